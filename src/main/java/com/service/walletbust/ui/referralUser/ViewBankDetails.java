@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.service.walletbust.OwnPayApp;
 import com.service.walletbust.R;
+import com.service.walletbust.network.RetrofitClient;
 import com.service.walletbust.ui.auth.CustomProgressBar;
 import com.service.walletbust.utils.SessionManager;
 import com.squareup.okhttp.Callback;
@@ -148,7 +149,7 @@ public class ViewBankDetails extends AppCompatActivity {
                     .addFormDataPart("LoginCode", "" + mSessionManager.getLoginData().getLoginCode())
                     .build();
             Request request = new Request.Builder()
-                    .url("https://payments.example/dashboard/api/user-app-v3/view-settlement-bank-details-view-pan")
+                    .url(RetrofitClient.baseUrl() + "user-app-v3/view-settlement-bank-details-view-pan")
                     .post(requestBody)
                     .build();
             // Restricts the client to HTTP/1.1 and allows up to 60 seconds each for connect, read

@@ -20,7 +20,6 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 import com.service.walletbust.R;
 import com.service.walletbust.utils.FileUtil;
-import com.service.walletbust.utils.ScreenshotUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -118,12 +117,12 @@ public class CommonReceiptActivity extends AppCompatActivity {
         // Download and share share one path; only the last flag differs. The millisecond suffix
         // keeps file names distinct between taps.
         mDownload.setOnClickListener(v -> {
-            Bitmap mainBitmap = ScreenshotUtil.getInstance().takeScreenshotForView(mParentLayout);
+            Bitmap mainBitmap = takeScreenshotForView(mParentLayout);
             requestPermissionAndSave(mainBitmap, "OWN_TXN_" + System.currentTimeMillis(), false);
         });
 
         mShare.setOnClickListener(v -> {
-            Bitmap mainBitmap = ScreenshotUtil.getInstance().takeScreenshotForView(mParentLayout);
+            Bitmap mainBitmap = takeScreenshotForView(mParentLayout);
             requestPermissionAndSave(mainBitmap, "OWN_TXN_" + System.currentTimeMillis(), true);
         });
     }

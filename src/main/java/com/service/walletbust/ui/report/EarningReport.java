@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.service.walletbust.OwnPayApp;
 import com.service.walletbust.R;
+import com.service.walletbust.network.RetrofitClient;
 import com.service.walletbust.ui.auth.CustomProgressBar;
 import com.service.walletbust.ui.report.adapters.EarningReportAdapter;
 import com.service.walletbust.utils.SessionManager;
@@ -155,7 +156,7 @@ public class EarningReport extends AppCompatActivity {
                     .addFormDataPart("LoginCode", "" + mSessionManager.getLoginData().getLoginCode())
                     .build();
 
-            Request request = new Request.Builder().url("https://api.example/dashboard/api/user-app-v3/my-team-earning").post(requestBody).build();
+            Request request = new Request.Builder().url(RetrofitClient.baseUrl() + "user-app-v3/my-team-earning").post(requestBody).build();
             // Forces HTTP/1.1, with 60-second connect, read and write timeouts.
             client.setProtocols(Arrays.asList(Protocol.HTTP_1_1));
             client.setConnectTimeout(60, TimeUnit.SECONDS);

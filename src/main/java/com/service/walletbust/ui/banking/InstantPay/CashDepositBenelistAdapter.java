@@ -27,6 +27,7 @@ import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.service.walletbust.R;
+import com.service.walletbust.network.RetrofitClient;
 import com.service.walletbust.utils.SessionManager;
 
 import java.util.List;
@@ -125,7 +126,7 @@ public class CashDepositBenelistAdapter extends RecyclerView.Adapter<CashDeposit
                 progressDialog.setMessage("Please wait .....we are connecting your Bank");
                 progressDialog.show();
 
-                AndroidNetworking.post("https://payments.example/dashboard/api/user-app-v1/check_bank_ver")
+                AndroidNetworking.post(RetrofitClient.baseUrl() + "user-app-v1/check_bank_ver")
                         .addBodyParameter("fa",cashDepositBenelistmodel.getBeneId())
                         .setPriority(Priority.HIGH)
                         .build()
@@ -292,7 +293,7 @@ public class CashDepositBenelistAdapter extends RecyclerView.Adapter<CashDeposit
                             progressDialog.setMessage("Please wait .....we are connecting your Bank");
                             progressDialog.show();
 
-                            AndroidNetworking.post("https://payments.example/dashboard/api/user-app-v1/send-balance-payout")
+                            AndroidNetworking.post(RetrofitClient.baseUrl() + "user-app-v1/send-balance-payout")
                                     .addBodyParameter("UserId",u_id)
                                     .addBodyParameter("LoginCode", log_code)
                                     .addBodyParameter("UserProfileId", beneficiary_userpfId)
@@ -437,7 +438,7 @@ public class CashDepositBenelistAdapter extends RecyclerView.Adapter<CashDeposit
         dmt_charge.getText().clear();
         dmt_total.getText().clear();
 
-        AndroidNetworking.post("https://payments.example/dashboard/api/user-app-v1/check_payout_charge")
+        AndroidNetworking.post(RetrofitClient.baseUrl() + "user-app-v1/check_payout_charge")
                 .addBodyParameter("UserId",u_id)
                 .addBodyParameter("LoginCode", log_code)
                 .addBodyParameter("AddBalance", getOrgAmt)

@@ -36,6 +36,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.service.walletbust.R;
+import com.service.walletbust.network.RetrofitClient;
 import com.service.walletbust.utils.RecyclerTouchListener;
 import com.service.walletbust.utils.SessionManager;
 
@@ -184,7 +185,7 @@ public class RozerCashzdeposit extends AppCompatActivity {
                         // Emptied before the request, so until a response arrives the list holds
                         // nothing.
                         myarrayList.clear();
-                        AndroidNetworking.get("https://payments.example/dashboard/api/user-app-v5/aeps-bank-list-filter")
+                        AndroidNetworking.get(RetrofitClient.baseUrl() + "user-app-v5/aeps-bank-list-filter")
                                 .addQueryParameter("term", textBank)
                                 .setPriority(Priority.HIGH)
                                 .build()
@@ -284,7 +285,7 @@ public class RozerCashzdeposit extends AppCompatActivity {
                     String cdAcount = ac_number.getText().toString();
                     String cdAddress = address.getText().toString();
 
-                    AndroidNetworking.post("https://payments.example/dashboard/api/user-app-v5/add-cashfree-beneficiary")
+                    AndroidNetworking.post(RetrofitClient.baseUrl() + "user-app-v5/add-cashfree-beneficiary")
                             .addBodyParameter("UserId",u_id)
                             .addBodyParameter("LoginCode",log_code)
                             .addBodyParameter("YourName",cdName)
@@ -401,7 +402,7 @@ public class RozerCashzdeposit extends AppCompatActivity {
     private void getBeneficiary(String user_id,String LoginCode) {
 
 
-        AndroidNetworking.post("https://payments.example/dashboard/api/user-app-v5/view-cashfree-beneficiary")
+        AndroidNetworking.post(RetrofitClient.baseUrl() + "user-app-v5/view-cashfree-beneficiary")
                 .addBodyParameter("UserId",u_id)
                 .addBodyParameter("LoginCode",log_code)
                 .setPriority(Priority.HIGH)

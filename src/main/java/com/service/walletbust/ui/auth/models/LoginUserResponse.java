@@ -1,0 +1,51 @@
+package com.service.walletbust.ui.auth.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply to login and OTP verification: status, message and the signed-in user, which
+ * SessionManager keeps.
+ */
+public class LoginUserResponse {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    @SerializedName("UserId")
+    @Expose
+    private String userId;
+
+    @SerializedName("LoginCode")
+    @Expose
+    private String loginCode;
+
+    @SerializedName("UserName")
+    @Expose
+    private String userName;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getLoginCode() {
+        return loginCode;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+}

@@ -1,0 +1,5 @@
+package com.service.walletbust.utils;
+
+public interface IDialogListener {
+    void showDialogResult(boolean isClick);
+}

@@ -1,0 +1,15 @@
+// Stand-in for the com.androidnetworking (Fast Android Networking) library, which no registry serves.
+// Written from its callers in this project (only the members they call); the HTTP work is OkHttp 3's.
+package com.androidnetworking.interfaces;
+
+import com.androidnetworking.error.ANError;
+
+import org.json.JSONArray;
+
+/** Called on the main thread with the parsed reply, or with the error. */
+public interface JSONArrayRequestListener {
+
+    void onResponse(JSONArray response);
+
+    void onError(ANError anError);
+}
