@@ -228,8 +228,8 @@ public class CompleteKycActivity extends AppCompatActivity implements IKYCCommon
                 // runs.
                 if (btn_kyc_process.getText().toString().trim().equals("Upload")) {
                     if (isUploadSectionValid()) {
-                        // The loader stays up across the whole upload chain. showKYCResponse calls
-                        // showLoader again on each failure and on the final result.
+                        // The loader stays up across the whole upload chain. showKYCResponse hides it
+                        // on each failure and on the final result.
                         mServiceCall.showLoader(CompleteKycActivity.this, false);
                         // Starts the chain: PAN front, then card front, card back, shop, and
                         // finally the text details with flag "Details".
@@ -463,7 +463,7 @@ public class CompleteKycActivity extends AppCompatActivity implements IKYCCommon
                         uploadPanImage(ADDAPhoto, "AddressProofFrontUpload");
                     } else {
                         Toasty.error(CompleteKycActivity.this, mKycInsertResponse.getmStatusmsg()).show();
-                        mServiceCall.showLoader(CompleteKycActivity.this, false);
+                        mServiceCall.showLoader(CompleteKycActivity.this, true);
                     }
                     break;
                 case "AddressProofFrontUpload":
@@ -471,7 +471,7 @@ public class CompleteKycActivity extends AppCompatActivity implements IKYCCommon
                         uploadPanImage(ADDBPhoto, "AddressProofBackUpload");
                     } else {
                         Toasty.error(CompleteKycActivity.this, mKycInsertResponse.getmStatusmsg()).show();
-                        mServiceCall.showLoader(CompleteKycActivity.this, false);
+                        mServiceCall.showLoader(CompleteKycActivity.this, true);
                     }
                     break;
                 case "AddressProofBackUpload":
@@ -479,7 +479,7 @@ public class CompleteKycActivity extends AppCompatActivity implements IKYCCommon
                         uploadPanImage(SHOPPhoto, "ShopUpload");
                     } else {
                         Toasty.error(CompleteKycActivity.this, mKycInsertResponse.getmStatusmsg()).show();
-                        mServiceCall.showLoader(CompleteKycActivity.this, false);
+                        mServiceCall.showLoader(CompleteKycActivity.this, true);
                     }
                     break;
                 // Unlike the other steps, this case does not read the status. The text fields are
@@ -493,7 +493,7 @@ public class CompleteKycActivity extends AppCompatActivity implements IKYCCommon
                         uploadPanImage(PROFILEPhoto, "ProfilePhoto");
                     } else {
                         Toasty.error(CompleteKycActivity.this, mKycInsertResponse.getmStatusmsg()).show();
-                        mServiceCall.showLoader(CompleteKycActivity.this, false);
+                        mServiceCall.showLoader(CompleteKycActivity.this, true);
                     }
                     break;
                 case "Details":
@@ -513,7 +513,7 @@ public class CompleteKycActivity extends AppCompatActivity implements IKYCCommon
                         });
                     } else {
                         Toasty.error(CompleteKycActivity.this, mKycInsertResponse.getmStatusmsg()).show();
-                        mServiceCall.showLoader(CompleteKycActivity.this, false);
+                        mServiceCall.showLoader(CompleteKycActivity.this, true);
                     }
                     break;
                 default:
