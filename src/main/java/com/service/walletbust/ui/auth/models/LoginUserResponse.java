@@ -2,20 +2,13 @@ package com.service.walletbust.ui.auth.models;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.service.walletbust.network.BaseResponse;
 
 /**
  * Reply to login and OTP verification: status, message and the signed-in user, which
  * SessionManager keeps.
  */
-public class LoginUserResponse {
-
-    @SerializedName("status")
-    @Expose
-    private String status;
-
-    @SerializedName("message")
-    @Expose
-    private String message;
+public class LoginUserResponse extends BaseResponse {
 
     @SerializedName("UserId")
     @Expose
@@ -28,14 +21,6 @@ public class LoginUserResponse {
     @SerializedName("UserName")
     @Expose
     private String userName;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public String getUserId() {
         return userId;

@@ -1,26 +1,9 @@
 package com.service.walletbust.ui.eWallet.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.service.walletbust.network.BaseResponse;
 
 /**
  * Reply of the Wallet request: the server's status and message.
  */
-public class WalletResponse {
-
-    @SerializedName("status")
-    @Expose
-    private String status;
-
-    @SerializedName("message")
-    @Expose
-    private String message;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class WalletResponse extends BaseResponse {
 }

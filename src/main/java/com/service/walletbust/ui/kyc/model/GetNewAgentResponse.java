@@ -1,26 +1,9 @@
 package com.service.walletbust.ui.kyc.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.service.walletbust.network.BaseResponse;
 
 /**
  * Reply of the GetNewAgent request: the server's status and message.
  */
-public class GetNewAgentResponse {
-
-    @SerializedName("status")
-    @Expose
-    private String status;
-
-    @SerializedName("message")
-    @Expose
-    private String message;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class GetNewAgentResponse extends BaseResponse {
 }

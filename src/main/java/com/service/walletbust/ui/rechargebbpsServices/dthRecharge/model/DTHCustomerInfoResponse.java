@@ -1,26 +1,9 @@
 package com.service.walletbust.ui.rechargebbpsServices.dthRecharge.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.service.walletbust.network.BaseResponse;
 
 /**
  * Reply of the DTHCustomerInfo request: the server's status and message.
  */
-public class DTHCustomerInfoResponse {
-
-    @SerializedName("status")
-    @Expose
-    private String status;
-
-    @SerializedName("message")
-    @Expose
-    private String message;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class DTHCustomerInfoResponse extends BaseResponse {
 }
