@@ -231,8 +231,8 @@ public class CompleteKycActivity extends AppCompatActivity implements IKYCCommon
                         // The loader stays up across the whole upload chain. showKYCResponse hides it
                         // on each failure and on the final result.
                         mServiceCall.showLoader(CompleteKycActivity.this, false);
-                        // Starts the chain: PAN front, then card front, card back, shop, and
-                        // finally the text details with flag "Details".
+                        // Starts the chain: PAN front, then card front, card back, shop, profile
+                        // photo, and finally the text details with flag "Details".
                         uploadPanImage(PANFPhoto, "PanFrontUpload");
                     }
                 } else {
@@ -482,13 +482,14 @@ public class CompleteKycActivity extends AppCompatActivity implements IKYCCommon
                         mServiceCall.showLoader(CompleteKycActivity.this, true);
                     }
                     break;
-                // Unlike the other steps, this case does not read the status. The text fields are
-                // sent next, and their response returns here under "Details".
-                case "ShopUpload":
+                // The profile photo is the last upload. Unlike the other steps, this case does not
+                // read the status. The text fields are sent next, and their response returns here
+                // under "Details".
+                case "ProfilePhoto":
                     mServiceCall.doKycInsertion(mSessionManager.getLoginData().getUserId(), mSessionManager.getLoginData().getLoginCode(),
                             edt_pan_no.getText().toString().trim(), mSelectedAddProof, edt_address_no.getText().toString().trim(), "Details");
                     break;
-                case "ProfilePhoto":
+                case "ShopUpload":
                     if (mKycInsertResponse.getmStatus() != null && mKycInsertResponse.getmStatus().equals("Success")) {
                         uploadPanImage(PROFILEPhoto, "ProfilePhoto");
                     } else {

@@ -54,7 +54,7 @@ public class CompleteKycActivityTest {
 
     private static final int[] BUTTONS = {R.id.btn_pan_front, R.id.btn_address_front, R.id.btn_address_back, R.id.btn_shop, R.id.btn_profile};
     private static final int[] PATHS = {R.id.tv_pan_front_path, R.id.tv_selected_add_path, R.id.tv_selected_add_back_path, R.id.tv_shop_path, R.id.tv_profile_path};
-    private static final String[] UPLOADS = {"PanFrontUpload", "AddressProofFrontUpload", "AddressProofBackUpload", "ShopUpload"};
+    private static final String[] UPLOADS = {"PanFrontUpload", "AddressProofFrontUpload", "AddressProofBackUpload", "ShopUpload", "ProfilePhoto"};
     private static final String OK = "{\"status\":\"Success\"}";
 
     @Rule
@@ -76,11 +76,13 @@ public class CompleteKycActivityTest {
 
     @Test
     public void kycGoesUpPhotoByPhotoThenDetailsAndCloses() throws Exception {
-        for (int i = 0; i < 5; i++) server.enqueue(new MockResponse().setBody(OK));
+        for (int i = 0; i < 6; i++) server.enqueue(new MockResponse().setBody(OK));
         File[] photos = images("png", 12);
         stageOne("ABCDE1234F", "Voter Card", "VC-998877");
         assertEquals("Upload", text(R.id.btn_kyc_process));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.sv_upload_layout).getVisibility());
+        // No PAN back photo is sent, so its button is not shown.
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_pan_back).getVisibility());
         pickPhotos(photos, -1);
         click(R.id.btn_kyc_process);
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -165,10 +167,10 @@ public class CompleteKycActivityTest {
         assertFalse(activity.isFinishing());
 
         // Upload again: the chain starts over from the PAN front and this image set gets through.
-        for (int i = 0; i < 2; i++) server.enqueue(new MockResponse().setBody(OK));
+        for (int i = 0; i < 3; i++) server.enqueue(new MockResponse().setBody(OK));
         click(R.id.btn_kyc_process);
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertEquals(7, server.getRequestCount());
+        assertEquals(8, server.getRequestCount());
         server.takeRequest();
         server.takeRequest();
         assertEquals(UPLOADS[0], part(server.takeRequest().getBody().readUtf8(), "FileName"));
