@@ -2698,7 +2698,7 @@ public class ServiceCall {
      * The reply goes to showSettlementReportResults, which getSettlementReportReferralUser also
      * feeds.
      */
-    public void getSettlementReport(String userId, String loginCode, String startDate, String endDate, String type) {
+    public void getSettlementReport(String userId, String loginCode, String startDate, String endDate, String type, String status) {
         Log.e("UserId", "" + userId);
         Log.e("fromDate", "" + startDate);
         Log.e("toDate", "" + endDate);
@@ -2712,6 +2712,7 @@ public class ServiceCall {
                 .addFormDataPart("fromDate", startDate)
                 .addFormDataPart("toDate", endDate)
                 .addFormDataPart("SettlementType", type)
+                .addFormDataPart("AdminStatus", status)
                 .build();
 
         Call<SettlementReportResponse> mDtmReportResponseCall = mApiServices.getSettlementReportRefer(requestBody);
@@ -2743,7 +2744,8 @@ public class ServiceCall {
 
 
     /**
-     * This sends the same form as getSettlementReport, but to getSettlementReportReferralUser.
+     * This sends the same form as getSettlementReport, less AdminStatus, but to
+     * getSettlementReportReferralUser.
      * Both deliver to showSettlementReportResults with no marker, so the receiver has to track
      * which one it started.
      */

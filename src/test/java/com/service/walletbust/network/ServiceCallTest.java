@@ -233,7 +233,8 @@ public class ServiceCallTest {
         check(s -> s.getFundRequestReport("u", "k", "a", "b"), "fund-request-report", dates, "IFundRequestReportResult");
         check(s -> s.getMicroATMReport("u", "k", "a", "b", "c", "d"), "micro-atm-report", dates + " txnType=c AdminStatus=d", "IMicroATMReportResults");
         check(s -> s.getCashDeposit("u", "k", "a", "b"), "cash-deposit-report", dates, "ICashDepositReportResult");
-        check(s -> s.getSettlementReport("u", "k", "a", "b", "c"), "settlement-report", dates + " SettlementType=c", "ISettlementReportResult");
+        check(s -> s.getSettlementReport("u", "k", "a", "b", "c", "d"), "settlement-report", dates + " SettlementType=c AdminStatus=d",
+                "ISettlementReportResult");
         check(s -> s.getSettlementReportReferralUser("u", "k", "a", "b", "c"), "settlement-report-referral-user",
                 dates + " SettlementType=c", "ISettlementReportResult");
     }

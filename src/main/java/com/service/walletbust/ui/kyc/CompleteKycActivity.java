@@ -482,12 +482,16 @@ public class CompleteKycActivity extends AppCompatActivity implements IKYCCommon
                         mServiceCall.showLoader(CompleteKycActivity.this, true);
                     }
                     break;
-                // The profile photo is the last upload. Unlike the other steps, this case does not
-                // read the status. The text fields are sent next, and their response returns here
-                // under "Details".
+                // The profile photo is the last upload. On "Success" the text fields are sent next,
+                // and their response returns here under "Details".
                 case "ProfilePhoto":
-                    mServiceCall.doKycInsertion(mSessionManager.getLoginData().getUserId(), mSessionManager.getLoginData().getLoginCode(),
-                            edt_pan_no.getText().toString().trim(), mSelectedAddProof, edt_address_no.getText().toString().trim(), "Details");
+                    if (mKycInsertResponse.getmStatus() != null && mKycInsertResponse.getmStatus().equals("Success")) {
+                        mServiceCall.doKycInsertion(mSessionManager.getLoginData().getUserId(), mSessionManager.getLoginData().getLoginCode(),
+                                edt_pan_no.getText().toString().trim(), mSelectedAddProof, edt_address_no.getText().toString().trim(), "Details");
+                    } else {
+                        Toasty.error(CompleteKycActivity.this, mKycInsertResponse.getmStatusmsg()).show();
+                        mServiceCall.showLoader(CompleteKycActivity.this, true);
+                    }
                     break;
                 case "ShopUpload":
                     if (mKycInsertResponse.getmStatus() != null && mKycInsertResponse.getmStatus().equals("Success")) {

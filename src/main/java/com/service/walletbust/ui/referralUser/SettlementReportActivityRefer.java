@@ -229,7 +229,7 @@ public class SettlementReportActivityRefer extends AppCompatActivity implements 
                 startDate = CommonMethods.getFirstDate()[1];
                 endDate = CommonMethods.getFirstDate()[0];
             }
-            mServiceCall.getSettlementReport(mSessionManager.getLoginData().getUserId(), mSessionManager.getLoginData().getLoginCode(), startDate, endDate, type);
+            mServiceCall.getSettlementReport(mSessionManager.getLoginData().getUserId(), mSessionManager.getLoginData().getLoginCode(), startDate, endDate, type, status);
 
         } catch (Exception e) {
             // Any exception, including from reading login data, is only logged here. No request is
@@ -296,8 +296,8 @@ public class SettlementReportActivityRefer extends AppCompatActivity implements 
 
 
     /**
-     * A new adapter is built for each non-empty response. A null response or an empty array shows
-     * the no-data layout.
+     * A new adapter is built for each non-empty response. A null response or an empty array drops
+     * the list's adapter and shows the no-data layout.
      */
     @Override
     public void showSettlementReportResults(final SettlementReportResponse mSettlementReportResponse) {
@@ -320,9 +320,11 @@ public class SettlementReportActivityRefer extends AppCompatActivity implements 
                 });
                 mRecyclerView.setAdapter(mAdapter);
             } else {
+                mRecyclerView.setAdapter(null);
                 mNoDataFound.setVisibility(View.VISIBLE);
             }
         } else {
+            mRecyclerView.setAdapter(null);
             mNoDataFound.setVisibility(View.VISIBLE);
         }
     }

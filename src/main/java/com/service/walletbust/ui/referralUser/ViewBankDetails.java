@@ -188,7 +188,7 @@ public class ViewBankDetails extends AppCompatActivity {
                     // The body can be read only once, so it is read before the status check and
                     // reused below.
                     String jsonData = response.body().string();
-                    Log.e("response team", "" + jsonData);
+                    Log.e("response team", "" + jsonData.length());
                     Log.e("response code", "" + response.code());
 
                     if (response.isSuccessful()) {

@@ -166,11 +166,22 @@ public class CompleteKycActivityTest {
         assertFalse(loaderShowing());
         assertFalse(activity.isFinishing());
 
-        // Upload again: the chain starts over from the PAN front and this image set gets through.
-        for (int i = 0; i < 3; i++) server.enqueue(new MockResponse().setBody(OK));
+        // Upload again: the chain starts over from the PAN front; a refused profile photo, the
+        // last upload, stops it before the details go.
+        server.enqueue(new MockResponse().setBody(OK));
+        server.enqueue(new MockResponse().setBody("{\"status\":\"Failed\",\"message\":\"Face not clear\"}"));
+        for (int i = 0; i < 6; i++) server.enqueue(new MockResponse().setBody(OK));
+        click(R.id.btn_kyc_process);
+        TestSupport.waitFor(() -> "Face not clear".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7, server.getRequestCount());
+        assertFalse(loaderShowing());
+
+        // A third time this image set gets through.
         click(R.id.btn_kyc_process);
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertEquals(8, server.getRequestCount());
+        assertEquals(13, server.getRequestCount());
         server.takeRequest();
         server.takeRequest();
         assertEquals(UPLOADS[0], part(server.takeRequest().getBody().readUtf8(), "FileName"));

@@ -92,7 +92,7 @@ public class SettlementReportActivityReferTest {
         RecordedRequest request = take();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         assertEquals("/dashboard/api/user-app-v1/settlement-report", request.getPath());
-        assertEquals("U7|LC7|" + today + "|" + today + "|", form(request, "UserId", "LoginCode", "fromDate", "toDate", "SettlementType"));
+        assertEquals("U7|LC7|" + today + "|" + today + "||", form(request, "UserId", "LoginCode", "fromDate", "toDate", "SettlementType", "AdminStatus"));
 
         RecyclerView list = activity.findViewById(R.id.settlement_recyclerview);
         TestSupport.waitFor(() -> list.getChildCount() == 2);
@@ -143,8 +143,8 @@ public class SettlementReportActivityReferTest {
     }
 
     @Test
-    public void chosenDatesAndTypeReloadTheReport() throws Exception {
-        for (int i = 0; i < 3; i++) {
+    public void chosenDatesTypeAndStatusReloadTheReport() throws Exception {
+        for (int i = 0; i < 4; i++) {
             server.enqueue(new MockResponse().setBody(TWO));
         }
         SettlementReportActivityRefer activity = Robolectric.buildActivity(SettlementReportActivityRefer.class).setup().get();
@@ -159,6 +159,10 @@ public class SettlementReportActivityReferTest {
         types.performItemClick(null, 1, 1);
         assertEquals("2024-01-05|2024-02-20|Settle to Bank", form(take(), "fromDate", "toDate", "SettlementType"));
         assertEquals("Settle to Bank", text(activity.getWindow().getDecorView(), R.id.aeps_type));
+
+        activity.findViewById(R.id.aeps_status).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 2, 2);
+        assertEquals("2024-01-05|2024-02-20|Settle to Bank|Failed", form(take(), "fromDate", "toDate", "SettlementType", "AdminStatus"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.service.walletbust.ui.referralUser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -90,6 +92,10 @@ public class ViewBankDetailsTest {
             String row = texts(rv.getChildAt(n - 1));
             for (String key : SHOWN) assertTrue(row, row.contains(key + "-" + n));
         }
+        // Account numbers, PAN, mobile and e-mail stay out of the device log.
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg, log.msg.matches("(?s).*(account_no|panno|Mobile|Email)-1.*"));
+        }
     }
 
     @Test
@@ -97,7 +103,8 @@ public class ViewBankDetailsTest {
         reply("failed", new JSONArray().put(entry(1)));
         ViewBankDetails a = Robolectric.buildActivity(ViewBankDetails.class).setup().get();
         TextView msg = a.findViewById(R.id.tv_message);
-        TestSupport.waitFor(() -> msg.getVisibility() == View.VISIBLE);
+        // The message is visible in the layout; its hidden parent shows once the reply is in.
+        TestSupport.waitFor(() -> a.findViewById(R.id.ly_no_data_layout).getVisibility() == View.VISIBLE);
         assertEquals("Bank list empty", msg.getText().toString());
 
         reply("success", new JSONArray());

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -224,6 +226,25 @@ public class CashDepositBenelistAdapter extends RecyclerView.Adapter<CashDeposit
                 btn_submit_tr_money = dialogMoneyTransfer.findViewById(R.id.btn_submit_tr_money);
                 ImageView backpress=dialogMoneyTransfer.findViewById(R.id.backpress);
 
+                // A changed amount drops the quote and brings confirm back, so the amount sent is
+                // always the one quoted.
+                b_amount_num.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        dmt_charge.getText().clear();
+                        dmt_total.getText().clear();
+                        confm_btn.setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                    }
+                });
+
                 confm_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -238,9 +259,9 @@ public class CashDepositBenelistAdapter extends RecyclerView.Adapter<CashDeposit
                         }
                         else
                         {
-                            // Blocks repeat quote requests. The success path in getCharge enables
-                            // the button again and hides it. The total section is shown right
-                            // away, before the charge arrives.
+                            // Blocks repeat quote requests. getCharge enables the button again once
+                            // a reply or an error arrives, and a success also hides it. The total
+                            // section is shown right away, before the charge arrives.
                             confm_btn.setEnabled(false);
                             getCharge(beneficiary_userpfId, getOrgAmt);
                             total_section.setVisibility(View.VISIBLE);
@@ -431,7 +452,7 @@ public class CashDepositBenelistAdapter extends RecyclerView.Adapter<CashDeposit
     /**
      * Clears charge and total before asking, so an old quote can't be submitted while a new one is
      * pending. The submit checks need both fields filled, and only a "success" reply here fills
-     * them. Any other status leaves them empty, so submit keeps rejecting.
+     * them. Any other status leaves them empty, so submit keeps rejecting until a new quote.
      */
     private void getCharge(String beneficiary_userpfId, String getOrgAmt) {
 
@@ -469,6 +490,10 @@ public class CashDepositBenelistAdapter extends RecyclerView.Adapter<CashDeposit
                                 total_section.setVisibility(View.VISIBLE);
 
 
+                            } else {
+                                // Any other status shows the server's message, and confirm can ask again.
+                                confm_btn.setEnabled(true);
+                                new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE).setTitleText(response.getString("message")).show();
                             }
 
                         } catch (JSONException e){
@@ -479,7 +504,9 @@ public class CashDepositBenelistAdapter extends RecyclerView.Adapter<CashDeposit
                     }
                     @Override
                     public void onError(ANError error) {
-
+                        // No quote: the empty total section goes, and confirm can ask again.
+                        confm_btn.setEnabled(true);
+                        total_section.setVisibility(View.GONE);
                     }
                 });
 

@@ -50,7 +50,7 @@ import org.json.JSONObject;
 /**
  * Screen for adding a beneficiary by name, email, mobile, IFSC, account number and address, with a
  * list of saved beneficiaries below the form. The list reloads whenever a "message_bene_intent"
- * local broadcast arrives.
+ * local broadcast arrives, until the screen is destroyed.
  */
 public class RozerCashzdeposit extends AppCompatActivity {
 
@@ -182,9 +182,11 @@ public class RozerCashzdeposit extends AppCompatActivity {
                         // The full current text is sent as "term" on every character change,
                         // including an empty string after the last character is deleted.
                         textBank = s.toString();
-                        // Emptied before the request, so until a response arrives the list holds
-                        // nothing.
+                        final String term = textBank;
+                        // Emptied before the request, and the adapter told, so until a response
+                        // arrives the list holds nothing and no row can be tapped.
                         myarrayList.clear();
+                        if (searchAdapter != null) searchAdapter.notifyDataSetChanged();
                         AndroidNetworking.get(RetrofitClient.baseUrl() + "user-app-v5/aeps-bank-list-filter")
                                 .addQueryParameter("term", textBank)
                                 .setPriority(Priority.HIGH)
@@ -193,6 +195,10 @@ public class RozerCashzdeposit extends AppCompatActivity {
                                     @Override
                                     public void onResponse(JSONArray response) {
                                         try {
+                                            // Only the reply for the term now typed fills the list,
+                                            // and it replaces what is there.
+                                            if (!term.equals(textBank)) return;
+                                            myarrayList.clear();
                                             for (int i = 0; i < response.length(); i++) {
                                                 AepsBankModel aepsBankModel = new AepsBankModel();
                                                 JSONObject jsonobject = response.getJSONObject(i);
@@ -480,6 +486,12 @@ public class RozerCashzdeposit extends AppCompatActivity {
             getBeneficiary(u_id,log_code);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        super.onDestroy();
+    }
 
     Dialog dialogMoneyTransfer;
     CashDepositBenelistAdapter cashDepositBenelistAdapter;

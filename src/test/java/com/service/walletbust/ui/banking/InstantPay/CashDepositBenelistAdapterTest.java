@@ -2,6 +2,7 @@ package com.service.walletbust.ui.banking.InstantPay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -27,6 +28,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 @RunWith(RobolectricTestRunner.class)
 public class CashDepositBenelistAdapterTest {
@@ -97,6 +99,37 @@ public class CashDepositBenelistAdapterTest {
 
     private String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aFailedQuoteOrAChangedAmountAsksForANewQuote() throws Exception {
+        rv.getChildAt(1).findViewById(R.id.transfer_btn).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        EditText amount = d.findViewById(R.id.b_amount_num);
+        View confirm = d.findViewById(R.id.confm_btn);
+        amount.setText("150");
+        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        confirm.performClick();
+        TestSupport.waitFor(confirm::isEnabled);
+        assertEquals(View.GONE, d.findViewById(R.id.total_section).getVisibility());
+
+        reply("{\"status\":\"failed\",\"message\":\"No charge for this amount\"}");
+        confirm.performClick();
+        assertEquals("No charge for this amount", sweetAlert().getTitleText());
+        assertTrue(confirm.isEnabled());
+
+        reply("{\"status\":\"success\",\"charge\":5,\"total\":\"155\"}");
+        confirm.performClick();
+        TestSupport.waitFor(() -> text(d, R.id.dmt_total).equals("155"));
+        assertEquals(View.GONE, confirm.getVisibility());
+        // The quote was for 150: once the amount changes, submit waits for a new one.
+        amount.setText("500");
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        d.findViewById(R.id.btn_submit_tr_money).performClick();
+        assertEquals("Field is Empty", ((EditText) d.findViewById(R.id.dmt_charge)).getError());
+        TestSupport.waitFor(() -> true);
+        // The list and three quotes; no payout.
+        assertEquals(4, server.getRequestCount());
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -97,11 +98,15 @@ public class RozerCashzdepositTest {
         RecyclerView banks = search.findViewById(R.id.rv_search);
         TestSupport.waitFor(() -> banks.getChildCount() == 2);
         assertEquals("State Bank", text(banks.getChildAt(0), R.id.tv_bank_name));
-        View bank = banks.getChildAt(1);
-        long t = SystemClock.uptimeMillis();
-        float x = bank.getLeft() + 5, y = bank.getTop() + 5;
-        banks.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        banks.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y, 0));
+        // A row tapped while the next term's banks are on their way picks nothing.
+        ((EditText) search.findViewById(R.id.search_edttext)).setText("ban");
+        tap(banks, banks.getChildAt(1));
+        assertEquals("", ((EditText) a.findViewById(R.id.bank_name)).getText().toString());
+        server.enqueue(new MockResponse().setBody("[{\"IIN\":\"607094\",\"NAME\":\"State Bank\"},"
+                + "{\"IIN\":\"607161\",\"NAME\":\"Canara Bank\"}]"));
+        assertEquals("/dashboard/api/user-app-v5/aeps-bank-list-filter?term=ban", server.takeRequest().getPath());
+        TestSupport.waitFor(() -> banks.getChildCount() == 2 && banks.getChildAdapterPosition(banks.getChildAt(1)) == 1);
+        tap(banks, banks.getChildAt(1));
         assertEquals("Canara Bank", ((EditText) a.findViewById(R.id.bank_name)).getText().toString());
         assertFalse(search.isShowing());
 
@@ -126,6 +131,25 @@ public class RozerCashzdepositTest {
             assertEquals("", ((EditText) a.findViewById(id)).getText().toString());
         }
         assertEquals("/dashboard/api/user-app-v5/view-cashfree-beneficiary", server.takeRequest().getPath());
+    }
+
+    private static void tap(RecyclerView list, View row) {
+        long t = SystemClock.uptimeMillis();
+        float x = row.getLeft() + 5, y = row.getTop() + 5;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void aDestroyedScreenNoLongerReloads() throws Exception {
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        server.enqueue(new MockResponse().setBody(LIST));
+        ActivityController<RozerCashzdeposit> screen = Robolectric.buildActivity(RozerCashzdeposit.class).setup();
+        server.takeRequest();
+        screen.pause().stop().destroy();
+        LocalBroadcastManager.getInstance(screen.get()).sendBroadcast(new Intent("message_bene_intent"));
+        TestSupport.waitFor(() -> true);
+        assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS));
     }
 
     @Test
