@@ -59,10 +59,14 @@ public class RozerCashzdepositTest {
     }
 
     /** Opens the screen as a fresh process would: LocalBroadcastManager's instance is static, so a test run keeps it. */
-    static RozerCashzdeposit open(MockWebServer server, String list, Intent intent) {
+    static ActivityController<RozerCashzdeposit> start(MockWebServer server, String list, Intent intent) {
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         server.enqueue(new MockResponse().setBody(list));
-        return Robolectric.buildActivity(RozerCashzdeposit.class, intent).setup().get();
+        return Robolectric.buildActivity(RozerCashzdeposit.class, intent).setup();
+    }
+
+    static RozerCashzdeposit open(MockWebServer server, String list, Intent intent) {
+        return start(server, list, intent).get();
     }
 
     private RozerCashzdeposit open(Intent intent) {
@@ -142,9 +146,7 @@ public class RozerCashzdepositTest {
 
     @Test
     public void aDestroyedScreenNoLongerReloads() throws Exception {
-        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
-        server.enqueue(new MockResponse().setBody(LIST));
-        ActivityController<RozerCashzdeposit> screen = Robolectric.buildActivity(RozerCashzdeposit.class).setup();
+        ActivityController<RozerCashzdeposit> screen = start(server, LIST, null);
         server.takeRequest();
         screen.pause().stop().destroy();
         LocalBroadcastManager.getInstance(screen.get()).sendBroadcast(new Intent("message_bene_intent"));
