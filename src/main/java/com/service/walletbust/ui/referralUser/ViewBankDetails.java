@@ -37,13 +37,13 @@ import org.json.JSONObject;
  */
 public class ViewBankDetails extends AppCompatActivity {
     public SwipeRefreshLayout swipeContainer;
-    RecyclerView horizontal_recycler_view;
+    RecyclerView rv_bank_details;
     TextView tv_message, tv_refresh;
     CustomProgressBar progressDialog;
     LinearLayout  ly_no_data_layout, ly_back;
     String Level;
-    ArrayList<ViewBankDetailsModel> Category_bean1;
-    ViewBankDetailsAdapter My_bid_category_adapter1;
+    ArrayList<ViewBankDetailsModel> viewBankDetailsModels;
+    ViewBankDetailsAdapter viewBankDetailsAdapter;
     private SessionManager mSessionManager;
     TextView tv_name;
 
@@ -61,15 +61,15 @@ public class ViewBankDetails extends AppCompatActivity {
 
     public void init() {
         mSessionManager = new SessionManager(this);
-        Category_bean1 = new ArrayList<>();
-        Category_bean1.clear();
-        tv_name=(TextView) findViewById(R.id.tv_name);
-        tv_refresh = (TextView) findViewById(R.id.tv_refresh);
-        swipeContainer = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
-        ly_no_data_layout = (LinearLayout) findViewById(R.id.ly_no_data_layout);
-        horizontal_recycler_view = (RecyclerView) findViewById(R.id.rv_top_bat);
-        tv_message = (TextView) findViewById(R.id.tv_message);
-        ly_back = (LinearLayout) findViewById(R.id.ly_back);
+        viewBankDetailsModels = new ArrayList<>();
+        viewBankDetailsModels.clear();
+        tv_name = findViewById(R.id.tv_name);
+        tv_refresh = findViewById(R.id.tv_refresh);
+        swipeContainer = findViewById(R.id.swipeContainer);
+        ly_no_data_layout = findViewById(R.id.ly_no_data_layout);
+        rv_bank_details = findViewById(R.id.rv_top_bat);
+        tv_message = findViewById(R.id.tv_message);
+        ly_back = findViewById(R.id.ly_back);
         progressDialog = new CustomProgressBar(this);
         // The progress dialog can be cancelled by the user, but it is dismissed again when any
         // response or failure arrives.
@@ -78,7 +78,7 @@ public class ViewBankDetails extends AppCompatActivity {
         // has already switched the screen to its offline state.
         if (prepareExecuteAsync()) {
             progressDialog.show();
-            MyTeam_list_process();
+            BankDetails_list_process();
         }
         onclick();
 
@@ -103,9 +103,9 @@ public class ViewBankDetails extends AppCompatActivity {
                     ly_no_data_layout.setVisibility(View.GONE);
                     tv_message.setVisibility(View.GONE);
                     tv_message.setText(getString(R.string.offline));
-                    horizontal_recycler_view.setVisibility(View.GONE);
+                    rv_bank_details.setVisibility(View.GONE);
                     tv_refresh.setVisibility(View.GONE);
-                    MyTeam_list_process();
+                    BankDetails_list_process();
                 }
 
 
@@ -122,9 +122,9 @@ public class ViewBankDetails extends AppCompatActivity {
                     ly_no_data_layout.setVisibility(View.GONE);
                     tv_message.setVisibility(View.GONE);
                     tv_message.setText(getString(R.string.offline));
-                    horizontal_recycler_view.setVisibility(View.VISIBLE);
+                    rv_bank_details.setVisibility(View.VISIBLE);
                     tv_refresh.setVisibility(View.GONE);
-                    MyTeam_list_process();
+                    BankDetails_list_process();
                 }
             }
         });
@@ -136,7 +136,7 @@ public class ViewBankDetails extends AppCompatActivity {
      * Returns true once the call is enqueued, not when it succeeds. It returns false only if
      * building the request throws. All UI updates happen in the callbacks.
      */
-    public Boolean MyTeam_list_process() {
+    public Boolean BankDetails_list_process() {
 
         Log.e("userId", "" + mSessionManager.getLoginData().getUserId());
         Log.e("url", "https://payments.example/dashboard/api/user-app-v3/view-settlement-bank-detail-pan");
@@ -173,7 +173,7 @@ public class ViewBankDetails extends AppCompatActivity {
                                 swipeContainer.setRefreshing(false);
                                 tv_message.setVisibility(View.VISIBLE);
                                 tv_message.setText("You are offline!");
-                                horizontal_recycler_view.setVisibility(View.GONE);
+                                rv_bank_details.setVisibility(View.GONE);
                                 tv_refresh.setVisibility(View.VISIBLE);
                                 ly_no_data_layout.setVisibility(View.VISIBLE);
 
@@ -204,11 +204,11 @@ public class ViewBankDetails extends AppCompatActivity {
                                             progressDialog.dismiss();
                                             // Clearing first keeps a refresh from appending
                                             // duplicate rows to the earlier result.
-                                            Category_bean1.clear();
+                                            viewBankDetailsModels.clear();
                                             swipeContainer.setRefreshing(false);
                                             tv_message.setVisibility(View.GONE);
                                             tv_message.setText("You're offline!");
-                                            horizontal_recycler_view.setVisibility(View.VISIBLE);
+                                            rv_bank_details.setVisibility(View.VISIBLE);
                                             tv_refresh.setVisibility(View.GONE);
                                             ly_no_data_layout.setVisibility(View.GONE);
                                             // Only the status value "success" leads to parsing.
@@ -225,33 +225,33 @@ public class ViewBankDetails extends AppCompatActivity {
                                                         // getString() throws on a missing key. The catch
                                                         // below then stops parsing, and no adapter is set
                                                         // for this response.
-                                                        JSONObject team = jsonArray.getJSONObject(i);
-                                                        ViewBankDetailsModel Category_bean2 = new ViewBankDetailsModel();
-                                                        Category_bean2.setAccountHolder(team.getString("account_holder"));
-                                                        Category_bean2.setAccountNo(team.getString("account_no"));
-                                                        Category_bean2.setBankName(team.getString("bank_name"));
-                                                        Category_bean2.setBranchName(team.getString("branch_name"));
-                                                        Category_bean2.setIfsc(team.getString("ifsc"));
-                                                        Category_bean2.setTnxDateTime(team.getString("txnDateTime"));
-                                                        Category_bean2.setMobile(team.getString("Mobile"));
-                                                        Category_bean2.setEmail(team.getString("Email"));
-                                                        Category_bean2.setAccountStatus(team.getString("accountStatus"));
-                                                        Category_bean2.setPanNo(team.getString("panno"));
-                                                        Category_bean2.setId(team.getString("id"));
-                                                        Category_bean1.add(Category_bean2);
-                                                        Log.e("id", "" + team.getString("id"));
+                                                        JSONObject bankDetail = jsonArray.getJSONObject(i);
+                                                        ViewBankDetailsModel viewBankDetailsModel = new ViewBankDetailsModel();
+                                                        viewBankDetailsModel.setAccountHolder(bankDetail.getString("account_holder"));
+                                                        viewBankDetailsModel.setAccountNo(bankDetail.getString("account_no"));
+                                                        viewBankDetailsModel.setBankName(bankDetail.getString("bank_name"));
+                                                        viewBankDetailsModel.setBranchName(bankDetail.getString("branch_name"));
+                                                        viewBankDetailsModel.setIfsc(bankDetail.getString("ifsc"));
+                                                        viewBankDetailsModel.setTnxDateTime(bankDetail.getString("txnDateTime"));
+                                                        viewBankDetailsModel.setMobile(bankDetail.getString("Mobile"));
+                                                        viewBankDetailsModel.setEmail(bankDetail.getString("Email"));
+                                                        viewBankDetailsModel.setAccountStatus(bankDetail.getString("accountStatus"));
+                                                        viewBankDetailsModel.setPanNo(bankDetail.getString("panno"));
+                                                        viewBankDetailsModel.setId(bankDetail.getString("id"));
+                                                        viewBankDetailsModels.add(viewBankDetailsModel);
+                                                        Log.e("id", "" + bankDetail.getString("id"));
 
                                                     }
                                                     // The adapter is built once, after the loop has
                                                     // finished, so it holds the complete list.
-                                                    My_bid_category_adapter1 = new ViewBankDetailsAdapter(ViewBankDetails.this, Category_bean1);
-                                                    horizontal_recycler_view.setAdapter(My_bid_category_adapter1);
+                                                    viewBankDetailsAdapter = new ViewBankDetailsAdapter(ViewBankDetails.this, viewBankDetailsModels);
+                                                    rv_bank_details.setAdapter(viewBankDetailsAdapter);
                                                 } else {
                                                     progressDialog.dismiss();
                                                     swipeContainer.setRefreshing(false);
                                                     tv_message.setVisibility(View.VISIBLE);
                                                     tv_message.setText("Bank list empty");
-                                                    horizontal_recycler_view.setVisibility(View.GONE);
+                                                    rv_bank_details.setVisibility(View.GONE);
                                                     tv_refresh.setVisibility(View.VISIBLE);
                                                     ly_no_data_layout.setVisibility(View.VISIBLE);
 
@@ -263,7 +263,7 @@ public class ViewBankDetails extends AppCompatActivity {
                                                 swipeContainer.setRefreshing(false);
                                                 tv_message.setVisibility(View.VISIBLE);
                                                 tv_message.setText("Bank list empty");
-                                                horizontal_recycler_view.setVisibility(View.GONE);
+                                                rv_bank_details.setVisibility(View.GONE);
                                                 tv_refresh.setVisibility(View.VISIBLE);
                                                 ly_no_data_layout.setVisibility(View.VISIBLE);
 
@@ -288,7 +288,7 @@ public class ViewBankDetails extends AppCompatActivity {
                                     swipeContainer.setRefreshing(false);
                                     tv_message.setVisibility(View.VISIBLE);
                                     tv_message.setText(getString(R.string.Something));
-                                    horizontal_recycler_view.setVisibility(View.GONE);
+                                    rv_bank_details.setVisibility(View.GONE);
                                     tv_refresh.setVisibility(View.VISIBLE);
                                     ly_no_data_layout.setVisibility(View.VISIBLE);
 
@@ -319,7 +319,7 @@ public class ViewBankDetails extends AppCompatActivity {
                 swipeContainer.setRefreshing(false);
                 tv_message.setVisibility(View.VISIBLE);
                 tv_message.setText(getString(R.string.offline));
-                horizontal_recycler_view.setVisibility(View.GONE);
+                rv_bank_details.setVisibility(View.GONE);
                 tv_refresh.setVisibility(View.VISIBLE);
                 ly_no_data_layout.setVisibility(View.VISIBLE);
 

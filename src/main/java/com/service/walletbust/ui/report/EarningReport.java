@@ -42,12 +42,12 @@ import org.json.JSONObject;
 public class EarningReport extends AppCompatActivity {
 
     TextView tv_message, tv_refresh, tvReferralCode, tvTotalActive, tvTotalEarning;
-    RecyclerView horizontal_recycler_view;
+    RecyclerView rv_earning_report;
     private SessionManager mSessionManager;
     CustomProgressBar progressDialog;
     LinearLayout ly_no_data_layout, lyCopy, lyShare, ly_back;
-    ArrayList<EarningReportModel> Category_bean1;
-    EarningReportAdapter My_bid_category_adapter1;
+    ArrayList<EarningReportModel> earningReportModels;
+    EarningReportAdapter earningReportAdapter;
     double totalEarning = 0;
     int totalActive = 0;
 
@@ -67,18 +67,18 @@ public class EarningReport extends AppCompatActivity {
         totalEarning = 0;
         totalActive = 0;
         mSessionManager = new SessionManager(this);
-        Category_bean1 = new ArrayList<>();
-        Category_bean1.clear();
-        tvTotalActive = (TextView) findViewById(R.id.tvTotalActive);
-        tvTotalEarning = (TextView) findViewById(R.id.tvTotalEarning);
-        tv_refresh = (TextView) findViewById(R.id.tv_refresh);
-        tvReferralCode = (TextView) findViewById(R.id.tvReferralCode);
-        ly_no_data_layout = (LinearLayout) findViewById(R.id.ly_no_data_layout);
-        lyCopy = (LinearLayout) findViewById(R.id.lyCopy);
-        lyShare = (LinearLayout) findViewById(R.id.lyShare);
-        horizontal_recycler_view = (RecyclerView) findViewById(R.id.rv_top_bat);
-        tv_message = (TextView) findViewById(R.id.tv_message);
-        ly_back = (LinearLayout) findViewById(R.id.ly_back);
+        earningReportModels = new ArrayList<>();
+        earningReportModels.clear();
+        tvTotalActive = findViewById(R.id.tvTotalActive);
+        tvTotalEarning = findViewById(R.id.tvTotalEarning);
+        tv_refresh = findViewById(R.id.tv_refresh);
+        tvReferralCode = findViewById(R.id.tvReferralCode);
+        ly_no_data_layout = findViewById(R.id.ly_no_data_layout);
+        lyCopy = findViewById(R.id.lyCopy);
+        lyShare = findViewById(R.id.lyShare);
+        rv_earning_report = findViewById(R.id.rv_top_bat);
+        tv_message = findViewById(R.id.tv_message);
+        ly_back = findViewById(R.id.ly_back);
         progressDialog = new CustomProgressBar(EarningReport.this);
         progressDialog.setCancelable(true);
         tvReferralCode.setText("" + mSessionManager.getLoginData().getUserName());
@@ -129,7 +129,7 @@ public class EarningReport extends AppCompatActivity {
                     ly_no_data_layout.setVisibility(View.GONE);
                     tv_message.setVisibility(View.GONE);
                     tv_message.setText(EarningReport.this.getString(R.string.offline));
-                    horizontal_recycler_view.setVisibility(View.GONE);
+                    rv_earning_report.setVisibility(View.GONE);
                     tv_refresh.setVisibility(View.GONE);
                     MyTeam_list_process();
                 }
@@ -175,7 +175,7 @@ public class EarningReport extends AppCompatActivity {
                             progressDialog.dismiss();
                             tv_message.setVisibility(View.VISIBLE);
                             tv_message.setText("You are offline!");
-                            horizontal_recycler_view.setVisibility(View.GONE);
+                            rv_earning_report.setVisibility(View.GONE);
                             tv_refresh.setVisibility(View.VISIBLE);
                             ly_no_data_layout.setVisibility(View.VISIBLE);
                         }
@@ -202,10 +202,10 @@ public class EarningReport extends AppCompatActivity {
                                 public void run() {
                                     try {
                                         progressDialog.dismiss();
-                                        Category_bean1.clear();
+                                        earningReportModels.clear();
                                         tv_message.setVisibility(View.GONE);
                                         tv_message.setText("You're offline!");
-                                        horizontal_recycler_view.setVisibility(View.VISIBLE);
+                                        rv_earning_report.setVisibility(View.VISIBLE);
                                         tv_refresh.setVisibility(View.GONE);
                                         ly_no_data_layout.setVisibility(View.GONE);
 
@@ -219,14 +219,14 @@ public class EarningReport extends AppCompatActivity {
                                             if (!jsonArray.isNull(0)) {
                                                 for (int i = 0; i < jsonArray.length(); i++) {
                                                     JSONObject team = jsonArray.getJSONObject(i);
-                                                    EarningReportModel Category_bean = new EarningReportModel();
+                                                    EarningReportModel earningReportModel = new EarningReportModel();
                                                     // Every entry needs Level, Active and Earning. A
                                                     // missing or non-numeric value throws into the catch
                                                     // below, which stops the rest of the update.
-                                                    Category_bean.setLevel(team.getString("Level"));
-                                                    Category_bean.setActive(team.getString("Active"));
-                                                    Category_bean.setEarning(team.getString("Earning"));
-                                                    Category_bean1.add(Category_bean);
+                                                    earningReportModel.setLevel(team.getString("Level"));
+                                                    earningReportModel.setActive(team.getString("Active"));
+                                                    earningReportModel.setEarning(team.getString("Earning"));
+                                                    earningReportModels.add(earningReportModel);
 
                                                     // The org.json getters also accept numeric strings.
                                                     // For example, Earning "12.5" and "7.5" with Active
@@ -235,8 +235,8 @@ public class EarningReport extends AppCompatActivity {
                                                     totalActive = totalActive + team.getInt("Active");
 
                                                 }
-                                                My_bid_category_adapter1 = new EarningReportAdapter(EarningReport.this, Category_bean1);
-                                                horizontal_recycler_view.setAdapter(My_bid_category_adapter1);
+                                                earningReportAdapter = new EarningReportAdapter(EarningReport.this, earningReportModels);
+                                                rv_earning_report.setAdapter(earningReportAdapter);
                                                 tvTotalActive.setText("Total Active : " + totalActive);
                                                 // The double is printed as-is, so a whole sum shows
                                                 // with ".0", e.g. "Total Earning : 20.0".
@@ -245,7 +245,7 @@ public class EarningReport extends AppCompatActivity {
                                                 progressDialog.dismiss();
                                                 tv_message.setVisibility(View.VISIBLE);
                                                 tv_message.setText("Level list empty");
-                                                horizontal_recycler_view.setVisibility(View.GONE);
+                                                rv_earning_report.setVisibility(View.GONE);
                                                 tv_refresh.setVisibility(View.VISIBLE);
                                                 ly_no_data_layout.setVisibility(View.VISIBLE);
                                             }
@@ -253,7 +253,7 @@ public class EarningReport extends AppCompatActivity {
                                             progressDialog.dismiss();
                                             tv_message.setVisibility(View.VISIBLE);
                                             tv_message.setText("" + response_obj.optString("message"));
-                                            horizontal_recycler_view.setVisibility(View.GONE);
+                                            rv_earning_report.setVisibility(View.GONE);
                                             tv_refresh.setVisibility(View.VISIBLE);
                                             ly_no_data_layout.setVisibility(View.VISIBLE);
                                         }
@@ -276,7 +276,7 @@ public class EarningReport extends AppCompatActivity {
                                 progressDialog.dismiss();
                                 tv_message.setVisibility(View.VISIBLE);
                                 tv_message.setText(EarningReport.this.getString(R.string.Something));
-                                horizontal_recycler_view.setVisibility(View.GONE);
+                                rv_earning_report.setVisibility(View.GONE);
                                 tv_refresh.setVisibility(View.VISIBLE);
                                 ly_no_data_layout.setVisibility(View.VISIBLE);
                             }
@@ -302,7 +302,7 @@ public class EarningReport extends AppCompatActivity {
             }
             tv_message.setVisibility(View.VISIBLE);
             tv_message.setText(EarningReport.this.getString(R.string.offline));
-            horizontal_recycler_view.setVisibility(View.GONE);
+            rv_earning_report.setVisibility(View.GONE);
             tv_refresh.setVisibility(View.VISIBLE);
             ly_no_data_layout.setVisibility(View.VISIBLE);
             return false;
