@@ -3,7 +3,6 @@ package com.service.walletbust.ui.referralUser;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -43,7 +42,7 @@ public class SettlementReportActivityRefer extends AppCompatActivity implements 
     private static final String TAG = "AllTransactionReportAct";
 
     private ImageView back_image;
-    private TextView tv_startDate,btn_submit, tv_endDate, transition_type, transition_status;
+    private TextView tv_startDate,btn_submit, tv_endDate, transaction_type, transaction_status;
     private EditText searchView;
 
     private LinearLayout mNoDataFound;
@@ -87,8 +86,8 @@ public class SettlementReportActivityRefer extends AppCompatActivity implements 
         mNoDataFound = findViewById(R.id.layout_noData);
         mRecyclerView = findViewById(R.id.settlement_recyclerview);
         searchView = findViewById(R.id.searchView_aeps);
-        transition_type = findViewById(R.id.aeps_type);
-        transition_status = findViewById(R.id.aeps_status);
+        transaction_type = findViewById(R.id.aeps_type);
+        transaction_status = findViewById(R.id.aeps_status);
         btn_submit = findViewById(R.id.btn_submit);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -135,13 +134,13 @@ public class SettlementReportActivityRefer extends AppCompatActivity implements 
             }
         });
 
-        transition_status.setOnClickListener(new View.OnClickListener() {
+        transaction_status.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getTranStatus();
             }
         });
-        transition_type.setOnClickListener(new View.OnClickListener() {
+        transaction_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getTranType();
@@ -243,7 +242,7 @@ public class SettlementReportActivityRefer extends AppCompatActivity implements 
     private void getTranType() {
         // A fresh list and dialog are built on each tap, so earlier selections do not accumulate.
         searchListItems = new ArrayList<>();
-        final ArrayList<String> mType = new ArrayList();
+        final ArrayList<String> mType = new ArrayList<>();
         mType.add("Settle to Wallet");
         mType.add("Settle to Bank");
 
@@ -256,7 +255,7 @@ public class SettlementReportActivityRefer extends AppCompatActivity implements 
         searchableDialog.setOnItemSelected(new OnSearchItemSelected() {
             @Override
             public void onClick(int i, SearchListItem searchListItem) {
-                transition_type.setText(String.valueOf("" + mType.get(i)));
+                transaction_type.setText(mType.get(i));
                 // The chosen label string itself is stored and passed on as the type filter.
                 txnType = mType.get(i);
                 searchableDialog.dismiss();
@@ -269,7 +268,7 @@ public class SettlementReportActivityRefer extends AppCompatActivity implements 
 
     private void getTranStatus() {
         searchListItems = new ArrayList<>();
-        final ArrayList<String> mType = new ArrayList();
+        final ArrayList<String> mType = new ArrayList<>();
         mType.add("Success");
         mType.add("On process");
         mType.add("Failed");
@@ -282,7 +281,7 @@ public class SettlementReportActivityRefer extends AppCompatActivity implements 
         searchableDialog.setOnItemSelected(new OnSearchItemSelected() {
             @Override
             public void onClick(int i, SearchListItem searchListItem) {
-                transition_status.setText(String.valueOf("" + mType.get(i)));
+                transaction_status.setText(mType.get(i));
                 // The chosen status label is stored as is, and a reload starts right after
                 // selection.
                 AdminStatus = mType.get(i);
@@ -310,10 +309,8 @@ public class SettlementReportActivityRefer extends AppCompatActivity implements 
                     @Override
                     public void onClickItem(int pos) {
                         Intent mIntent=new Intent(SettlementReportActivityRefer.this, SettlementReceiptActivity.class);
-                        // The cast requires every list element to implement Parcelable, or the
-                        // click throws ClassCastException. "From" tells the receipt screen it was
-                        // opened from the report.
-                        mIntent.putExtra("Data",(Parcelable) mSettlementReportResponse.getMainArraySettlement().get(pos));
+                        // "From" tells the receipt screen it was opened from the report.
+                        mIntent.putExtra("Data", mSettlementReportResponse.getMainArraySettlement().get(pos));
                         mIntent.putExtra("From","Report");
                         startActivity(mIntent);
                     }
