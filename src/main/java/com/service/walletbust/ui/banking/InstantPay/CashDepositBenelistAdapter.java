@@ -90,10 +90,8 @@ public class CashDepositBenelistAdapter extends RecyclerView.Adapter<CashDeposit
         // latest bind, and the charge and payout requests use them.
         prefs_register=context.getSharedPreferences("Register Details",Context.MODE_PRIVATE);
         mSessionManager=new SessionManager(context);
-        String user_id_actual = mSessionManager.getLoginData().getUserId();
-        u_id=user_id_actual;
-        String user_pass = mSessionManager.getLoginData().getLoginCode();
-        log_code=user_pass;
+        u_id = mSessionManager.getLoginData().getUserId();
+        log_code = mSessionManager.getLoginData().getLoginCode();
 
         final CashDepositBenelistmodel cashDepositBenelistmodel=cashDepositBenelistmodels.get(position);
 
@@ -144,9 +142,9 @@ public class CashDepositBenelistAdapter extends RecyclerView.Adapter<CashDeposit
 
                                         progressDialog.dismiss();
 
-                                        String sReqCode = response.getString("message");
+                                        String sMessage = response.getString("message");
                                         SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
-                                        dialog.setTitleText(sReqCode).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                                        dialog.setTitleText(sMessage).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
                                             public void onClick(SweetAlertDialog sweetAlertDialog) {
 
@@ -170,9 +168,9 @@ public class CashDepositBenelistAdapter extends RecyclerView.Adapter<CashDeposit
                                     else {
 
                                         progressDialog.dismiss();
-                                        String sReqCode = response.getString("message");
+                                        String sMessage = response.getString("message");
                                         SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
-                                        dialog.setTitleText(sReqCode).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                                        dialog.setTitleText(sMessage).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
                                             public void onClick(SweetAlertDialog sweetAlertDialog) {
 
@@ -368,10 +366,10 @@ public class CashDepositBenelistAdapter extends RecyclerView.Adapter<CashDeposit
 
                                                     btn_submit_tr_money.setEnabled(true);
                                                     progressDialog.dismiss();
-                                                    String sReqCode=response.getString("message");
+                                                    String sMessage=response.getString("message");
 
                                                     SweetAlertDialog dialog=new SweetAlertDialog(context,SweetAlertDialog.ERROR_TYPE);
-                                                    dialog.setTitleText(sReqCode)
+                                                    dialog.setTitleText(sMessage)
                                                             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                                                 @Override
                                                                 public void onClick(SweetAlertDialog sweetAlertDialog) {

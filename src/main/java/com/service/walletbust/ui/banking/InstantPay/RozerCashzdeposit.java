@@ -59,11 +59,11 @@ public class RozerCashzdeposit extends AppCompatActivity {
     Dialog searchdialog;
     private RecyclerView rv_search;
     private EditText search_edttext;
-    ArrayList<AepsBankModel> myarrayList;
+    ArrayList<AepsBankModel> bankList;
     String textBank;
     String amt;
     SearchCashDropAdapter searchAdapter;
-    String amt_off;
+    String selectedBankName;
     String selectedBank;
     String selectedBankwithdrawal;
     private String bankname = "";
@@ -95,7 +95,7 @@ public class RozerCashzdeposit extends AppCompatActivity {
         getBeneficiary(u_id,log_code);
 
 
-        myarrayList = new ArrayList<>();
+        bankList = new ArrayList<>();
         cashDepositBenelistmodels=new ArrayList<>();
         Intent mainIntent = getIntent();
         // getStringExtra gives null for a missing extra rather than throwing, so a missing extra
@@ -141,7 +141,7 @@ public class RozerCashzdeposit extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // A new dialog and touch listener are built on every tap. All of them share
-                // myarrayList, so the row positions always index the most recently loaded results.
+                // bankList, so the row positions always index the most recently loaded results.
                 searchdialog = new Dialog(RozerCashzdeposit.this, R.style.AppBaseTheme);
                 searchdialog.setContentView(R.layout.search_dialog);
                 rv_search = searchdialog.findViewById(R.id.rv_search);
@@ -151,11 +151,11 @@ public class RozerCashzdeposit extends AppCompatActivity {
                 rv_search.addOnItemTouchListener(new RecyclerTouchListener(RozerCashzdeposit.this, rv_search, new RecyclerTouchListener.ClickListener() {
                     @Override
                     public void onClick(View view, int position) {
-                        // The position indexes myarrayList directly, because the adapter is built
+                        // The position indexes bankList directly, because the adapter is built
                         // from that same list in the same order.
-                        amt_off = myarrayList.get(position).getNAME();
-                        selectedBank = myarrayList.get(position).getIIN();
-                        bank_name.setText(amt_off);
+                        selectedBankName = bankList.get(position).getNAME();
+                        selectedBank = bankList.get(position).getIIN();
+                        bank_name.setText(selectedBankName);
                         searchdialog.dismiss();
                     }
 
@@ -185,7 +185,7 @@ public class RozerCashzdeposit extends AppCompatActivity {
                         final String term = textBank;
                         // Emptied before the request, and the adapter told, so until a response
                         // arrives the list holds nothing and no row can be tapped.
-                        myarrayList.clear();
+                        bankList.clear();
                         if (searchAdapter != null) searchAdapter.notifyDataSetChanged();
                         AndroidNetworking.get(RetrofitClient.baseUrl() + "user-app-v5/aeps-bank-list-filter")
                                 .addQueryParameter("term", textBank)
@@ -198,24 +198,24 @@ public class RozerCashzdeposit extends AppCompatActivity {
                                             // Only the reply for the term now typed fills the list,
                                             // and it replaces what is there.
                                             if (!term.equals(textBank)) return;
-                                            myarrayList.clear();
+                                            bankList.clear();
                                             for (int i = 0; i < response.length(); i++) {
                                                 AepsBankModel aepsBankModel = new AepsBankModel();
                                                 JSONObject jsonobject = response.getJSONObject(i);
 
                                                 // getString throws if "IIN" or "NAME" is missing.
                                                 // The loop then stops: entries parsed so far remain
-                                                // in myarrayList, but the adapter is not rebuilt for
+                                                // in bankList, but the adapter is not rebuilt for
                                                 // this response.
                                                 aepsBankModel.setIIN(jsonobject.getString("IIN"));
                                                 aepsBankModel.setNAME(jsonobject.getString("NAME"));
-                                                myarrayList.add(aepsBankModel);
+                                                bankList.add(aepsBankModel);
 
                                             }
 
                                             // The adapter and layout manager are recreated for
                                             // every response instead of being reused.
-                                            searchAdapter = new SearchCashDropAdapter(myarrayList, RozerCashzdeposit.this);
+                                            searchAdapter = new SearchCashDropAdapter(bankList, RozerCashzdeposit.this);
                                             rv_search.setAdapter(searchAdapter);
                                             LinearLayoutManager linearLayoutManager=new LinearLayoutManager(RozerCashzdeposit.this,RecyclerView.VERTICAL,false);
                                             rv_search.setLayoutManager(linearLayoutManager);
@@ -313,10 +313,10 @@ public class RozerCashzdeposit extends AppCompatActivity {
                                 if(sStatus.equals("success"))
                                 {
 
-                                    String sReqCode=response.getString("message");
+                                    String sMessage=response.getString("message");
 
                                     final AlertDialog alertDialog = new AlertDialog.Builder(RozerCashzdeposit.this).create();
-                                    alertDialog.setMessage(sReqCode);
+                                    alertDialog.setMessage(sMessage);
                                     // Not cancelable, so Ok is the only way out, and Ok is what
                                     // re-enables the submit button.
                                     alertDialog.setCancelable(false);
@@ -349,12 +349,12 @@ public class RozerCashzdeposit extends AppCompatActivity {
                                 {
                                     // On failure the form keeps its contents, but the list is
                                     // still reloaded through the same broadcast.
-                                    String sReqCode=response.getString("message");
+                                    String sMessage=response.getString("message");
 
 
 
                                     final AlertDialog alertDialog = new AlertDialog.Builder(RozerCashzdeposit.this).create();
-                                    alertDialog.setMessage(sReqCode);
+                                    alertDialog.setMessage(sMessage);
                                     alertDialog.setCancelable(false);
                                     alertDialog.setButton(AlertDialog.BUTTON_POSITIVE,
                                             "Ok",
