@@ -181,7 +181,7 @@ public interface APIServices {
 
     @Multipart
     @POST("user-app-v1/kyc-upload")
-    Call<KYCInsertResponse> uploadPan(
+    Call<KYCInsertResponse> uploadKycFile(
             @Part("UserId") RequestBody userId,
             @Part("LoginCode") RequestBody loginCode,
             @Part("FileName") RequestBody fileName,

@@ -1212,7 +1212,7 @@ public class ServiceCall {
 
     /**
      * flag is not part of the form. It is only handed back with the result, so one showKYCResponse
-     * handler can tell which KYC step replied. uploadPan uses the same interface and the same flag
+     * handler can tell which KYC step replied. uploadKycFile uses the same interface and the same flag
      * scheme. The PAN number goes under "PanText" and the address proof under "AddressProofType"
      * and "AddressProofText".
      */
@@ -1259,14 +1259,14 @@ public class ServiceCall {
      * of the three fields are set there. This method never shows the dialog itself. The reply is
      * matched to its request only by the flag passed back to showKYCResponse.
      */
-    public void uploadPan(MultipartBody.Part pan, RequestBody userId_, RequestBody loginCode_, RequestBody fileName_, String flag) {
+    public void uploadKycFile(MultipartBody.Part filePart, RequestBody userId, RequestBody loginCode, RequestBody fileName, String flag) {
         IKYCCommonResponse iCommonResult = (IKYCCommonResponse) mActivity;
 
-        Call<KYCInsertResponse> mKycInsertResponseCall = mApiServices.uploadPan(
-                userId_,
-                loginCode_,
-                fileName_,
-                pan);
+        Call<KYCInsertResponse> mKycInsertResponseCall = mApiServices.uploadKycFile(
+                userId,
+                loginCode,
+                fileName,
+                filePart);
         mKycInsertResponseCall.enqueue(new Callback<KYCInsertResponse>() {
             @Override
             public void onResponse(Call<KYCInsertResponse> call, Response<KYCInsertResponse> response) {

@@ -142,7 +142,7 @@ public class ServiceCallTest {
         MultipartBody.Part file = MultipartBody.Part.createFormData("FileUpload", "pan.jpg", RequestBody.create(MediaType.parse("image/jpeg"), "img"));
         check(s -> s.getNewAgetCode("u", "k", "a", "b", "c"), "new-agent-code", UK + "shopName=a mobileNumber=b email=c", "INewAgentCodeResult");
         check(s -> s.sendEKYCResponse("u", "k", "a", "b", "c", "d"), "ekyc-response", UK + "agentCode=a status=b response=c message=d", "ICommonResult");
-        check(s -> s.uploadPan(file, u, k, RequestBody.create(MediaType.parse("text/plain"), "f"), "Pan"), "kyc-upload",
+        check(s -> s.uploadKycFile(file, u, k, RequestBody.create(MediaType.parse("text/plain"), "f"), "Pan"), "kyc-upload",
                 UK + "FileName=f FileUpload=img", "IKYCCommonResponse Pan");
         check(s -> s.doKycInsertion("u", "k", "a", "b", "c", "Details"), "kyc-insert",
                 UK + "PanText=a AddressProofType=b AddressProofText=c", "IKYCCommonResponse Details");

@@ -79,7 +79,7 @@ public class CompleteKycActivity extends AppCompatActivity implements IKYCCommon
     private ArrayList<SearchListItem> searchListItems;
     private SearchableDialog searchableDialog;
     private ScrollView sv_upload_layout;
-    private TextView tv_pan_bank_path, tv_pan_front_path, tv_profile_path, tv_selected_add_path, tv_selected_add_back_path;
+    private TextView tv_pan_back_path, tv_pan_front_path, tv_profile_path, tv_selected_add_path, tv_selected_add_back_path;
     private TextView tv_shop_path;
     /**
      * Each photo field holds the trimmed file path of the chosen image. Null means nothing has
@@ -123,25 +123,25 @@ public class CompleteKycActivity extends AppCompatActivity implements IKYCCommon
     }
 
     private void initViews() {
-        rl_from_layout = (RelativeLayout) findViewById(R.id.rl_from_layout);
-        sv_upload_layout = (ScrollView) findViewById(R.id.sv_upload_layout);
-        mBack = (ImageView) findViewById(R.id.img_back);
-        edt_pan_no = (EditText) findViewById(R.id.edt_pan_no);
-        edt_address_type = (EditText) findViewById(R.id.edt_address_type);
-        edt_address_no = (EditText) findViewById(R.id.edt_address_no);
-        btn_pan_front = (TextView) findViewById(R.id.btn_pan_front);
-        tv_pan_front_path = (TextView) findViewById(R.id.tv_pan_front_path);
-        btn_pan_back = (TextView) findViewById(R.id.btn_pan_back);
-        tv_pan_bank_path = (TextView) findViewById(R.id.tv_pan_bank_path);
-        btn_address_front = (TextView) findViewById(R.id.btn_address_front);
-        tv_selected_add_path = (TextView) findViewById(R.id.tv_selected_add_path);
-        btn_address_back = (TextView) findViewById(R.id.btn_address_back);
-        tv_selected_add_back_path = (TextView) findViewById(R.id.tv_selected_add_back_path);
-        btn_shop = (TextView) findViewById(R.id.btn_shop);
-        tv_shop_path = (TextView) findViewById(R.id.tv_shop_path);
-        btn_kyc_process = (TextView) findViewById(R.id.btn_kyc_process);
-        tv_profile_path = (TextView) findViewById(R.id.tv_profile_path);
-        btn_profile = (TextView) findViewById(R.id.btn_profile);
+        rl_from_layout = findViewById(R.id.rl_from_layout);
+        sv_upload_layout = findViewById(R.id.sv_upload_layout);
+        mBack = findViewById(R.id.img_back);
+        edt_pan_no = findViewById(R.id.edt_pan_no);
+        edt_address_type = findViewById(R.id.edt_address_type);
+        edt_address_no = findViewById(R.id.edt_address_no);
+        btn_pan_front = findViewById(R.id.btn_pan_front);
+        tv_pan_front_path = findViewById(R.id.tv_pan_front_path);
+        btn_pan_back = findViewById(R.id.btn_pan_back);
+        tv_pan_back_path = findViewById(R.id.tv_pan_bank_path);
+        btn_address_front = findViewById(R.id.btn_address_front);
+        tv_selected_add_path = findViewById(R.id.tv_selected_add_path);
+        btn_address_back = findViewById(R.id.btn_address_back);
+        tv_selected_add_back_path = findViewById(R.id.tv_selected_add_back_path);
+        btn_shop = findViewById(R.id.btn_shop);
+        tv_shop_path = findViewById(R.id.tv_shop_path);
+        btn_kyc_process = findViewById(R.id.btn_kyc_process);
+        tv_profile_path = findViewById(R.id.tv_profile_path);
+        btn_profile = findViewById(R.id.btn_profile);
         // The request code travels through the picker to onActivityResult, which uses it to pick
         // the field that gets the path: 1010 PAN front, 1013 card front, 1014 card back, 1015 self
         // photo, 1016 profile.
@@ -233,7 +233,7 @@ public class CompleteKycActivity extends AppCompatActivity implements IKYCCommon
                         mServiceCall.showLoader(CompleteKycActivity.this, false);
                         // Starts the chain: PAN front, then card front, card back, shop, profile
                         // photo, and finally the text details with flag "Details".
-                        uploadPanImage(PANFPhoto, "PanFrontUpload");
+                        uploadKycImage(PANFPhoto, "PanFrontUpload");
                     }
                 } else {
                     if (isValid()) {
@@ -332,19 +332,19 @@ public class CompleteKycActivity extends AppCompatActivity implements IKYCCommon
     }
 
     /*camera for picture*/
-    private void startCamera(final int ImageFor) {
+    private void startCamera(final int imageFor) {
         mSelectedMethod = "Camera";
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
-            startActivityForResult(takePictureIntent, ImageFor);
+            startActivityForResult(takePictureIntent, imageFor);
         }
     }
 
-    private void startCameraforVideo(final int ImageFor) {
+    private void startCameraforVideo(final int imageFor) {
         mSelectedMethod = "Camera";
         Intent takePictureIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
-            startActivityForResult(takePictureIntent, ImageFor);
+            startActivityForResult(takePictureIntent, imageFor);
         }
     }
 
@@ -460,7 +460,7 @@ public class CompleteKycActivity extends AppCompatActivity implements IKYCCommon
                     // The status must equal "Success" exactly, case included. Any other value, or
                     // null, shows the server message and stops the chain.
                     if (mKycInsertResponse.getmStatus() != null && mKycInsertResponse.getmStatus().equals("Success")) {
-                        uploadPanImage(ADDAPhoto, "AddressProofFrontUpload");
+                        uploadKycImage(ADDAPhoto, "AddressProofFrontUpload");
                     } else {
                         Toasty.error(CompleteKycActivity.this, mKycInsertResponse.getmStatusmsg()).show();
                         mServiceCall.showLoader(CompleteKycActivity.this, true);
@@ -468,7 +468,7 @@ public class CompleteKycActivity extends AppCompatActivity implements IKYCCommon
                     break;
                 case "AddressProofFrontUpload":
                     if (mKycInsertResponse.getmStatus() != null && mKycInsertResponse.getmStatus().equals("Success")) {
-                        uploadPanImage(ADDBPhoto, "AddressProofBackUpload");
+                        uploadKycImage(ADDBPhoto, "AddressProofBackUpload");
                     } else {
                         Toasty.error(CompleteKycActivity.this, mKycInsertResponse.getmStatusmsg()).show();
                         mServiceCall.showLoader(CompleteKycActivity.this, true);
@@ -476,7 +476,7 @@ public class CompleteKycActivity extends AppCompatActivity implements IKYCCommon
                     break;
                 case "AddressProofBackUpload":
                     if (mKycInsertResponse.getmStatus() != null && mKycInsertResponse.getmStatus().equals("Success")) {
-                        uploadPanImage(SHOPPhoto, "ShopUpload");
+                        uploadKycImage(SHOPPhoto, "ShopUpload");
                     } else {
                         Toasty.error(CompleteKycActivity.this, mKycInsertResponse.getmStatusmsg()).show();
                         mServiceCall.showLoader(CompleteKycActivity.this, true);
@@ -495,7 +495,7 @@ public class CompleteKycActivity extends AppCompatActivity implements IKYCCommon
                     break;
                 case "ShopUpload":
                     if (mKycInsertResponse.getmStatus() != null && mKycInsertResponse.getmStatus().equals("Success")) {
-                        uploadPanImage(PROFILEPhoto, "ProfilePhoto");
+                        uploadKycImage(PROFILEPhoto, "ProfilePhoto");
                     } else {
                         Toasty.error(CompleteKycActivity.this, mKycInsertResponse.getmStatusmsg()).show();
                         mServiceCall.showLoader(CompleteKycActivity.this, true);
@@ -533,15 +533,15 @@ public class CompleteKycActivity extends AppCompatActivity implements IKYCCommon
      * Each image goes out as part "FileUpload", typed image/jpeg whatever the real format. flag is
      * sent as the FileName part and also keys the response back to showKYCResponse.
      */
-    private void uploadPanImage(String path, String flag) {
+    private void uploadKycImage(String path, String flag) {
         try {
             File file = new File(path);
-            RequestBody requestFileAadharFont = RequestBody.create(MediaType.parse("image/jpeg"), file);
-            MultipartBody.Part pan = MultipartBody.Part.createFormData("FileUpload", file.getName(), requestFileAadharFont);
-            RequestBody UserId_ = RequestBody.create(MediaType.parse("text/plain"), mSessionManager.getLoginData().getUserId());
-            RequestBody LoginCode_ = RequestBody.create(MediaType.parse("text/plain"), mSessionManager.getLoginData().getLoginCode());
-            RequestBody FileName_ = RequestBody.create(MediaType.parse("text/plain"), flag);
-            mServiceCall.uploadPan(pan, UserId_, LoginCode_, FileName_, flag);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
+            MultipartBody.Part filePart = MultipartBody.Part.createFormData("FileUpload", file.getName(), requestFile);
+            RequestBody userId = RequestBody.create(MediaType.parse("text/plain"), mSessionManager.getLoginData().getUserId());
+            RequestBody loginCode = RequestBody.create(MediaType.parse("text/plain"), mSessionManager.getLoginData().getLoginCode());
+            RequestBody fileName = RequestBody.create(MediaType.parse("text/plain"), flag);
+            mServiceCall.uploadKycFile(filePart, userId, loginCode, fileName, flag);
         } catch (Exception e) {
             System.out.println(e.getMessage());
 
@@ -709,9 +709,9 @@ public class CompleteKycActivity extends AppCompatActivity implements IKYCCommon
 
     public Uri getImageUri(Context inContext, Bitmap inImage) {
         // Always scales to exactly 640x480, stretching images whose aspect ratio differs.
-        Bitmap OutImage = Bitmap.createScaledBitmap(inImage, 640, 480, true);
+        Bitmap outImage = Bitmap.createScaledBitmap(inImage, 640, 480, true);
         // Appending the current time in milliseconds keeps titles distinct between saves.
-        String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), OutImage, "Big9_KYC" + System.currentTimeMillis(), null);
+        String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), outImage, "Big9_KYC" + System.currentTimeMillis(), null);
         return Uri.parse(path);
     }
 
