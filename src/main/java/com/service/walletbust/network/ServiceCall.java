@@ -263,8 +263,8 @@ public class ServiceCall {
         ICircleListResult mCircleListResult = (ICircleListResult) mActivity;
 
 
-        Call<CircleListResponse> mOperatorListResponseCall = mApiServices.getCircleList(UserId, LoginCode, Service);
-        mOperatorListResponseCall.enqueue(new Callback<CircleListResponse>() {
+        Call<CircleListResponse> mCircleListResponseCall = mApiServices.getCircleList(UserId, LoginCode, Service);
+        mCircleListResponseCall.enqueue(new Callback<CircleListResponse>() {
             @Override
             public void onResponse(Call<CircleListResponse> call, Response<CircleListResponse> response) {
                 showLoader(mActivity, true);
@@ -307,8 +307,8 @@ public class ServiceCall {
                 .addFormDataPart("circleCode", circle)
                 .build();
 
-        Call<PlanListResponse> mOperatorListResponseCall = mApiServices.getPlanList(requestBody);
-        mOperatorListResponseCall.enqueue(new Callback<PlanListResponse>() {
+        Call<PlanListResponse> mPlanListResponseCall = mApiServices.getPlanList(requestBody);
+        mPlanListResponseCall.enqueue(new Callback<PlanListResponse>() {
             @Override
             public void onResponse(Call<PlanListResponse> call, Response<PlanListResponse> response) {
                 showLoader(mActivity, true);
@@ -347,8 +347,8 @@ public class ServiceCall {
                 .addFormDataPart("Mobile", Mobile)
                 .build();
 
-        Call<OfferResponse> mOperatorListResponseCall = mApiServices.getOfferList(requestBody);
-        mOperatorListResponseCall.enqueue(new Callback<OfferResponse>() {
+        Call<OfferResponse> mOfferResponseCall = mApiServices.getOfferList(requestBody);
+        mOfferResponseCall.enqueue(new Callback<OfferResponse>() {
             @Override
             public void onResponse(Call<OfferResponse> call, Response<OfferResponse> response) {
                 showLoader(mActivity, true);
@@ -483,8 +483,8 @@ public class ServiceCall {
                 .addFormDataPart("Mobile", dthNo)
                 .addFormDataPart("operator", mSelectedOperator)
                 .build();
-        Call<DTHCustomerInfoResponse> mCommonResponseCall = mApiServices.getDTHCustomerInfo(requestBody);
-        mCommonResponseCall.enqueue(new Callback<DTHCustomerInfoResponse>() {
+        Call<DTHCustomerInfoResponse> mDTHCustomerInfoResponseCall = mApiServices.getDTHCustomerInfo(requestBody);
+        mDTHCustomerInfoResponseCall.enqueue(new Callback<DTHCustomerInfoResponse>() {
             @Override
             public void onResponse(Call<DTHCustomerInfoResponse> call, Response<DTHCustomerInfoResponse> response) {
                 showLoader(mActivity, true);
@@ -562,8 +562,8 @@ public class ServiceCall {
                 .addFormDataPart("UserId", UserId)
                 .addFormDataPart("LoginCode", LoginCode)
                 .build();
-        Call<ProfileDetailsResponse> mCommonResponseCall = mApiServices.getUserProfileDetails(requestBody);
-        mCommonResponseCall.enqueue(new Callback<ProfileDetailsResponse>() {
+        Call<ProfileDetailsResponse> mProfileDetailsResponseCall = mApiServices.getUserProfileDetails(requestBody);
+        mProfileDetailsResponseCall.enqueue(new Callback<ProfileDetailsResponse>() {
             @Override
             public void onResponse(Call<ProfileDetailsResponse> call, Response<ProfileDetailsResponse> response) {
                 showLoader(mActivity, true);
@@ -619,13 +619,7 @@ public class ServiceCall {
      * "operator5".
      */
     public void fetchElectricityBill(String UserId, String LoginCode, String mSelectedOperator, String consumerId, String mobile) {
-        showLoader(this.mActivity, false);
-        // This local is also named mActivity and hides the field for the rest of the method. That
-        // is why the field is reached as this.mActivity above and as ServiceCall.this.mActivity
-        // inside the callback. Passing the local to showLoader would not compile, since it is
-        // typed IOperatorResult rather than Activity. The cast still runs, so the Activity must
-        // implement IOperatorResult even though this method never calls it.
-        IOperatorResult mActivity = (IOperatorResult) this.mActivity;
+        showLoader(mActivity, false);
         RequestBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("UserId", UserId)
@@ -635,16 +629,16 @@ public class ServiceCall {
                 .addFormDataPart("ad1", mobile)
                 .build();
         // The reply is typed as raw ResponseBody, so no converter turns it into a model object.
-        Call<ResponseBody> mOperatorListResponseCall = mApiServices.fetchElectricBill(requestBody);
-        mOperatorListResponseCall.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> mResponseBodyCall = mApiServices.fetchElectricBill(requestBody);
+        mResponseBodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                showLoader(ServiceCall.this.mActivity, true);
+                showLoader(mActivity, true);
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                showLoader(ServiceCall.this.mActivity, true);
+                showLoader(mActivity, true);
             }
         });
     }
@@ -805,8 +799,8 @@ public class ServiceCall {
                 .addFormDataPart("email", email)
                 .build();
 
-        Call<GetNewAgentResponse> mCommonResponseCall = mApiServices.getNewAgentCode(requestBody);
-        mCommonResponseCall.enqueue(new Callback<GetNewAgentResponse>() {
+        Call<GetNewAgentResponse> mGetNewAgentResponseCall = mApiServices.getNewAgentCode(requestBody);
+        mGetNewAgentResponseCall.enqueue(new Callback<GetNewAgentResponse>() {
             @Override
             public void onResponse(Call<GetNewAgentResponse> call, Response<GetNewAgentResponse> response) {
                 showLoader(mActivity, true);
@@ -922,8 +916,8 @@ public class ServiceCall {
                 .addFormDataPart("BankName", bankName)
                 .addFormDataPart("BANK_ACCOUNTNO", account)
                 .build();
-        Call<CommonResponse> mCheckRemitterResponseCall = mApiServices.addBeneficiary(requestBody);
-        mCheckRemitterResponseCall.enqueue(new Callback<CommonResponse>() {
+        Call<CommonResponse> mCommonResponseCall = mApiServices.addBeneficiary(requestBody);
+        mCommonResponseCall.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 showLoader(mActivity, true);
@@ -960,8 +954,8 @@ public class ServiceCall {
                 .addFormDataPart("RemitterLastName", RemitterLastName)
                 .build();
 
-        Call<RegisterRemitterResponse> mResponseBodyCall = mApiServices.registerRemitter(requestBody);
-        mResponseBodyCall.enqueue(new Callback<RegisterRemitterResponse>() {
+        Call<RegisterRemitterResponse> mRegisterRemitterResponseCall = mApiServices.registerRemitter(requestBody);
+        mRegisterRemitterResponseCall.enqueue(new Callback<RegisterRemitterResponse>() {
             @Override
             public void onResponse(Call<RegisterRemitterResponse> call, Response<RegisterRemitterResponse> response) {
                 showLoader(mActivity, true);
@@ -1000,8 +994,8 @@ public class ServiceCall {
                 .addFormDataPart("VerifyOtp", VerifyOtp)
                 .build();
 
-        Call<CommonResponse> mResponseBodyCall = mApiServices.verifyRemitter(requestBody);
-        mResponseBodyCall.enqueue(new Callback<CommonResponse>() {
+        Call<CommonResponse> mCommonResponseCall = mApiServices.verifyRemitter(requestBody);
+        mCommonResponseCall.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 showLoader(mActivity, true);
@@ -1036,8 +1030,8 @@ public class ServiceCall {
                 .addFormDataPart("dmtAmt", amount)
                 .build();
 
-        Call<DMTChargeResponse> mResponseBodyCall = mApiServices.checkDMTCharges(requestBody);
-        mResponseBodyCall.enqueue(new Callback<DMTChargeResponse>() {
+        Call<DMTChargeResponse> mDMTChargeResponseCall = mApiServices.checkDMTCharges(requestBody);
+        mDMTChargeResponseCall.enqueue(new Callback<DMTChargeResponse>() {
             @Override
             public void onResponse(Call<DMTChargeResponse> call, Response<DMTChargeResponse> response) {
                 showLoader(mActivity, true);
@@ -1088,8 +1082,8 @@ public class ServiceCall {
                 .addFormDataPart("banktp", bankref)
                 .build();
 
-        Call<CommonResponse> mResponseBodyCall = mApiServices.doDtmTransactions(requestBody);
-        mResponseBodyCall.enqueue(new Callback<CommonResponse>() {
+        Call<CommonResponse> mCommonResponseCall = mApiServices.doDtmTransactions(requestBody);
+        mCommonResponseCall.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 showLoader(mActivity, true);
@@ -1119,18 +1113,18 @@ public class ServiceCall {
     public void doAepsTransactions(RequestBody requestBody, String mTransactionType) {
         showLoader(mActivity, false);
         IAepsResults mIAepsResults = (IAepsResults) mActivity;
-        Call<AepsResponse> mResponseBodyCall;
+        Call<AepsResponse> mAepsResponseCall;
         // The match is exact and case-sensitive. Only the string "Balance Inquiry" goes to
         // doAepsBETransaction; every other value goes to doAepsCWTransaction, including a
         // differently cased or spaced spelling of the same words. mTransactionType must not be
         // null, because equals is called on it.
         if (mTransactionType.equals("Balance Inquiry")) {
-            mResponseBodyCall = mApiServices.doAepsBETransaction(requestBody);
+            mAepsResponseCall = mApiServices.doAepsBETransaction(requestBody);
         } else {
-            mResponseBodyCall = mApiServices.doAepsCWTransaction(requestBody);
+            mAepsResponseCall = mApiServices.doAepsCWTransaction(requestBody);
         }
 
-        mResponseBodyCall.enqueue(new Callback<AepsResponse>() {
+        mAepsResponseCall.enqueue(new Callback<AepsResponse>() {
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
                 showLoader(mActivity, true);
@@ -1160,11 +1154,11 @@ public class ServiceCall {
     public void doAepsMiniStatement(RequestBody requestBody, String mTransactionType) {
         showLoader(mActivity, false);
         IMiniStatmentResult miniStatmentResult = (IMiniStatmentResult) mActivity;
-        Call<MiniStatementResponse> mResponseBodyCall;
-        mResponseBodyCall = mApiServices.doAepsMiniStatement(requestBody);
+        Call<MiniStatementResponse> mMiniStatementResponseCall;
+        mMiniStatementResponseCall = mApiServices.doAepsMiniStatement(requestBody);
 
 
-        mResponseBodyCall.enqueue(new Callback<MiniStatementResponse>() {
+        mMiniStatementResponseCall.enqueue(new Callback<MiniStatementResponse>() {
             @Override
             public void onResponse(Call<MiniStatementResponse> call, Response<MiniStatementResponse> response) {
                 showLoader(mActivity, true);
@@ -1376,8 +1370,8 @@ public class ServiceCall {
                 .addFormDataPart("AdminStatus", adminStatus)
                 .addFormDataPart("txnType", txnType)
                 .build();
-        Call<AllTransactionResponse> mDtmReportResponseCall = mApiServices.getAllTransactionReport(requestBody);
-        mDtmReportResponseCall.enqueue(new Callback<AllTransactionResponse>() {
+        Call<AllTransactionResponse> mAllTransactionResponseCall = mApiServices.getAllTransactionReport(requestBody);
+        mAllTransactionResponseCall.enqueue(new Callback<AllTransactionResponse>() {
             @Override
             public void onResponse(Call<AllTransactionResponse> call, Response<AllTransactionResponse> response) {
                 if (response.code() == 200 && response.body() != null) {
@@ -1414,8 +1408,8 @@ public class ServiceCall {
                 .addFormDataPart("source", source)
                 .addFormDataPart("MobileNo", searchvalue)
                 .build();
-        Call<AepsReportResponse> mDtmReportResponseCall = mApiServices.getAepsReport(requestBody);
-        mDtmReportResponseCall.enqueue(new Callback<AepsReportResponse>() {
+        Call<AepsReportResponse> mAepsReportResponseCall = mApiServices.getAepsReport(requestBody);
+        mAepsReportResponseCall.enqueue(new Callback<AepsReportResponse>() {
             @Override
             public void onResponse(Call<AepsReportResponse> call, Response<AepsReportResponse> response) {
                 showLoader(mActivity, true);
@@ -1483,8 +1477,8 @@ public class ServiceCall {
                 .addFormDataPart("UserId", userId)
                 .addFormDataPart("LoginCode", loginCode)
                 .build();
-        Call<WalletResponse> mCommonResponseCall = mApiServices.getWalletAmount(requestBody);
-        mCommonResponseCall.enqueue(new Callback<WalletResponse>() {
+        Call<WalletResponse> mWalletResponseCall = mApiServices.getWalletAmount(requestBody);
+        mWalletResponseCall.enqueue(new Callback<WalletResponse>() {
             @Override
             public void onResponse(Call<WalletResponse> call, Response<WalletResponse> response) {
                 if (response.code() == 200 && response.body() != null) {
@@ -1549,8 +1543,8 @@ public class ServiceCall {
                 .addFormDataPart("UserId", userId)
                 .addFormDataPart("LoginCode", loginCode)
                 .build();
-        Call<SettlementBankResponse> mCommonResponseCall = mApiServices.getSettlementBank(requestBody);
-        mCommonResponseCall.enqueue(new Callback<SettlementBankResponse>() {
+        Call<SettlementBankResponse> mSettlementBankResponseCall = mApiServices.getSettlementBank(requestBody);
+        mSettlementBankResponseCall.enqueue(new Callback<SettlementBankResponse>() {
             @Override
             public void onResponse(Call<SettlementBankResponse> call, Response<SettlementBankResponse> response) {
                 showLoader(mActivity, true);
@@ -1586,8 +1580,8 @@ public class ServiceCall {
                 .addFormDataPart("UserId", userId)
                 .addFormDataPart("LoginCode", loginCode)
                 .build();
-        Call<SettlementBankResponse> mCommonResponseCall = mApiServices.getSettlementBank2(requestBody);
-        mCommonResponseCall.enqueue(new Callback<SettlementBankResponse>() {
+        Call<SettlementBankResponse> mSettlementBankResponseCall = mApiServices.getSettlementBank2(requestBody);
+        mSettlementBankResponseCall.enqueue(new Callback<SettlementBankResponse>() {
             @Override
             public void onResponse(Call<SettlementBankResponse> call, Response<SettlementBankResponse> response) {
                 showLoader(mActivity, true);
@@ -1713,8 +1707,8 @@ public class ServiceCall {
                 .addFormDataPart("SettlementType", settlementType)
                 .build();
 
-        Call<SettlementChargeResponse> mResponseBodyCall = mApiServices.checkSettlementCharge(requestBody);
-        mResponseBodyCall.enqueue(new Callback<SettlementChargeResponse>() {
+        Call<SettlementChargeResponse> mSettlementChargeResponseCall = mApiServices.checkSettlementCharge(requestBody);
+        mSettlementChargeResponseCall.enqueue(new Callback<SettlementChargeResponse>() {
             @Override
             public void onResponse(Call<SettlementChargeResponse> call, Response<SettlementChargeResponse> response) {
                 showLoader(mActivity, true);
@@ -1872,8 +1866,8 @@ public class ServiceCall {
                 .addFormDataPart("code", code)
                 .addFormDataPart("act", act + "")
                 .build();
-        Call<AddWalletResponse> mCommonResponseCall = mApiServices.addWalletTxn(requestBody);
-        mCommonResponseCall.enqueue(new Callback<AddWalletResponse>() {
+        Call<AddWalletResponse> mAddWalletResponseCall = mApiServices.addWalletTxn(requestBody);
+        mAddWalletResponseCall.enqueue(new Callback<AddWalletResponse>() {
             @Override
             public void onResponse(Call<AddWalletResponse> call, Response<AddWalletResponse> response) {
                 showLoader(mActivity, true);
@@ -1942,8 +1936,8 @@ public class ServiceCall {
                 .addFormDataPart("UserId", userId)
                 .addFormDataPart("LoginCode", loginCode)
                 .build();
-        Call<NoteListResponse> mCommonResponseCall = mApiServices.getAllNoteList(requestBody);
-        mCommonResponseCall.enqueue(new Callback<NoteListResponse>() {
+        Call<NoteListResponse> mNoteListResponseCall = mApiServices.getAllNoteList(requestBody);
+        mNoteListResponseCall.enqueue(new Callback<NoteListResponse>() {
             @Override
             public void onResponse(Call<NoteListResponse> call, Response<NoteListResponse> response) {
                 showLoader(mActivity, true);
@@ -2050,8 +2044,8 @@ public class ServiceCall {
                 .addFormDataPart("toDate", endDate)
                 .build();
 
-        Call<ComplaintResponse> mCommonResponseCall = mApiServices.getComplainList(requestBody);
-        mCommonResponseCall.enqueue(new Callback<ComplaintResponse>() {
+        Call<ComplaintResponse> mComplaintResponseCall = mApiServices.getComplainList(requestBody);
+        mComplaintResponseCall.enqueue(new Callback<ComplaintResponse>() {
             @Override
             public void onResponse(Call<ComplaintResponse> call, Response<ComplaintResponse> response) {
                 showLoader(mActivity, true);
@@ -2086,8 +2080,8 @@ public class ServiceCall {
                 .addFormDataPart("LoginCode", loginCode)
                 .build();
 
-        Call<ComplainTypeResponse> mCommonResponseCall = mApiServices.getComplainType(requestBody);
-        mCommonResponseCall.enqueue(new Callback<ComplainTypeResponse>() {
+        Call<ComplainTypeResponse> mComplainTypeResponseCall = mApiServices.getComplainType(requestBody);
+        mComplainTypeResponseCall.enqueue(new Callback<ComplainTypeResponse>() {
             @Override
             public void onResponse(Call<ComplainTypeResponse> call, Response<ComplainTypeResponse> response) {
                 showLoader(mActivity, true);
@@ -2163,8 +2157,8 @@ public class ServiceCall {
                 .addFormDataPart("txnType", type)
                 .build();
 
-        Call<CommissionReportResponse> mCommonResponseCall = mApiServices.getCommissionReport(requestBody);
-        mCommonResponseCall.enqueue(new Callback<CommissionReportResponse>() {
+        Call<CommissionReportResponse> mCommissionReportResponseCall = mApiServices.getCommissionReport(requestBody);
+        mCommissionReportResponseCall.enqueue(new Callback<CommissionReportResponse>() {
             @Override
             public void onResponse(Call<CommissionReportResponse> call, Response<CommissionReportResponse> response) {
                 showLoader(mActivity, true);
@@ -2203,8 +2197,8 @@ public class ServiceCall {
                 .addFormDataPart("operator", operator)
                 .addFormDataPart("adminStatus", adminStatus)
                 .build();
-        Call<RechargeReportResponse> mCommonResponseCall = mApiServices.getRechargeReport(requestBody);
-        mCommonResponseCall.enqueue(new Callback<RechargeReportResponse>() {
+        Call<RechargeReportResponse> mRechargeReportResponseCall = mApiServices.getRechargeReport(requestBody);
+        mRechargeReportResponseCall.enqueue(new Callback<RechargeReportResponse>() {
             @Override
             public void onResponse(Call<RechargeReportResponse> call, Response<RechargeReportResponse> response) {
                 showLoader(mActivity, true);
@@ -2242,8 +2236,8 @@ public class ServiceCall {
                 .addFormDataPart("adminStatus", adminStatus)
                 .build();
         Log.e("RechargeReportResponse2", "" + requestBody.toString());
-        Call<BbpsReportResponse> mCommonResponseCall = mApiServices.getBBPSReport(requestBody);
-        mCommonResponseCall.enqueue(new Callback<BbpsReportResponse>() {
+        Call<BbpsReportResponse> mBbpsReportResponseCall = mApiServices.getBBPSReport(requestBody);
+        mBbpsReportResponseCall.enqueue(new Callback<BbpsReportResponse>() {
             @Override
             public void onResponse(Call<BbpsReportResponse> call, Response<BbpsReportResponse> response) {
                 showLoader(mActivity, true);
@@ -2276,8 +2270,8 @@ public class ServiceCall {
                 .addFormDataPart("fromDate", startDate)
                 .addFormDataPart("toDate", endDate)
                 .build();
-        Call<AddBalanceReportResponse> mCommonResponseCall = mApiServices.getAddBalanceReport(requestBody);
-        mCommonResponseCall.enqueue(new Callback<AddBalanceReportResponse>() {
+        Call<AddBalanceReportResponse> mAddBalanceReportResponseCall = mApiServices.getAddBalanceReport(requestBody);
+        mAddBalanceReportResponseCall.enqueue(new Callback<AddBalanceReportResponse>() {
             @Override
             public void onResponse(Call<AddBalanceReportResponse> call, Response<AddBalanceReportResponse> response) {
                 showLoader(mActivity, true);
@@ -2310,8 +2304,8 @@ public class ServiceCall {
                 .addFormDataPart("fromDate", startDate)
                 .addFormDataPart("toDate", endDate)
                 .build();
-        Call<RevertBalanceReportResponse> mCommonResponseCall = mApiServices.getRevertBalanceReport(requestBody);
-        mCommonResponseCall.enqueue(new Callback<RevertBalanceReportResponse>() {
+        Call<RevertBalanceReportResponse> mRevertBalanceReportResponseCall = mApiServices.getRevertBalanceReport(requestBody);
+        mRevertBalanceReportResponseCall.enqueue(new Callback<RevertBalanceReportResponse>() {
             @Override
             public void onResponse(Call<RevertBalanceReportResponse> call, Response<RevertBalanceReportResponse> response) {
                 showLoader(mActivity, true);
@@ -2345,8 +2339,8 @@ public class ServiceCall {
                 .addFormDataPart("fromDate", startDate)
                 .addFormDataPart("toDate", endDate)
                 .build();
-        Call<FundRequestReportResponse> mCommonResponseCall = mApiServices.getFundRequestReport(requestBody);
-        mCommonResponseCall.enqueue(new Callback<FundRequestReportResponse>() {
+        Call<FundRequestReportResponse> mFundRequestReportResponseCall = mApiServices.getFundRequestReport(requestBody);
+        mFundRequestReportResponseCall.enqueue(new Callback<FundRequestReportResponse>() {
             @Override
             public void onResponse(Call<FundRequestReportResponse> call, Response<FundRequestReportResponse> response) {
                 showLoader(mActivity, true);
@@ -2381,8 +2375,8 @@ public class ServiceCall {
                 .addFormDataPart("txnType", type)
                 .addFormDataPart("AdminStatus", status)
                 .build();
-        Call<MicroATMReportResponse> mCommonResponseCall = mApiServices.getMicroATMReport(requestBody);
-        mCommonResponseCall.enqueue(new Callback<MicroATMReportResponse>() {
+        Call<MicroATMReportResponse> mMicroATMReportResponseCall = mApiServices.getMicroATMReport(requestBody);
+        mMicroATMReportResponseCall.enqueue(new Callback<MicroATMReportResponse>() {
             @Override
             public void onResponse(Call<MicroATMReportResponse> call, Response<MicroATMReportResponse> response) {
                 showLoader(mActivity, true);
@@ -2417,8 +2411,8 @@ public class ServiceCall {
                 .addFormDataPart("fromDate", startDate)
                 .addFormDataPart("toDate", endDate)
                 .build();
-        Call<CashdepositReportResponse> mCommonResponseCall = mApiServices.getCashDepositReport(requestBody);
-        mCommonResponseCall.enqueue(new Callback<CashdepositReportResponse>() {
+        Call<CashdepositReportResponse> mCashdepositReportResponseCall = mApiServices.getCashDepositReport(requestBody);
+        mCashdepositReportResponseCall.enqueue(new Callback<CashdepositReportResponse>() {
             @Override
             public void onResponse(Call<CashdepositReportResponse> call, Response<CashdepositReportResponse> response) {
                 showLoader(mActivity, true);
@@ -2450,8 +2444,8 @@ public class ServiceCall {
                 .addFormDataPart("UserId", userId)
                 .addFormDataPart("LoginCode", loginCode)
                 .build();
-        Call<MyPackagesResponse> mCommonResponseCall = mApiServices.getMyPackageList(requestBody);
-        mCommonResponseCall.enqueue(new Callback<MyPackagesResponse>() {
+        Call<MyPackagesResponse> mMyPackagesResponseCall = mApiServices.getMyPackageList(requestBody);
+        mMyPackagesResponseCall.enqueue(new Callback<MyPackagesResponse>() {
             @Override
             public void onResponse(Call<MyPackagesResponse> call, Response<MyPackagesResponse> response) {
                 showLoader(mActivity, true);
@@ -2483,8 +2477,8 @@ public class ServiceCall {
                 .addFormDataPart("UserId", userId)
                 .addFormDataPart("LoginCode", loginCode)
                 .build();
-        Call<ChatHistoryResponse> mCommonResponseCall = mApiServices.getChatHistory(requestBody);
-        mCommonResponseCall.enqueue(new Callback<ChatHistoryResponse>() {
+        Call<ChatHistoryResponse> mChatHistoryResponseCall = mApiServices.getChatHistory(requestBody);
+        mChatHistoryResponseCall.enqueue(new Callback<ChatHistoryResponse>() {
             @Override
             public void onResponse(Call<ChatHistoryResponse> call, Response<ChatHistoryResponse> response) {
                 showLoader(mActivity, true);
@@ -2657,8 +2651,8 @@ public class ServiceCall {
                 .addFormDataPart("LoginCode", loginCode)
                 .addFormDataPart("gatwayresp", rawResponse)
                 .build();
-        Call<AddWalletResponse> mCommonResponseCall = mApiServices.addwalletSDKResponse(requestBody);
-        mCommonResponseCall.enqueue(new Callback<AddWalletResponse>() {
+        Call<AddWalletResponse> mAddWalletResponseCall = mApiServices.addwalletSDKResponse(requestBody);
+        mAddWalletResponseCall.enqueue(new Callback<AddWalletResponse>() {
             @Override
             public void onResponse(Call<AddWalletResponse> call, Response<AddWalletResponse> response) {
                 showLoader(mActivity, true);
@@ -2715,8 +2709,8 @@ public class ServiceCall {
                 .addFormDataPart("AdminStatus", status)
                 .build();
 
-        Call<SettlementReportResponse> mDtmReportResponseCall = mApiServices.getSettlementReportRefer(requestBody);
-        mDtmReportResponseCall.enqueue(new Callback<SettlementReportResponse>() {
+        Call<SettlementReportResponse> mSettlementReportResponseCall = mApiServices.getSettlementReportRefer(requestBody);
+        mSettlementReportResponseCall.enqueue(new Callback<SettlementReportResponse>() {
             @Override
             public void onResponse(Call<SettlementReportResponse> call, Response<SettlementReportResponse> response) {
                 showLoader(mActivity, true);
@@ -2765,8 +2759,8 @@ public class ServiceCall {
                 .addFormDataPart("SettlementType", type)
                 .build();
 
-        Call<SettlementReportResponse> mDtmReportResponseCall = mApiServices.getSettlementReportReferralUser(requestBody);
-        mDtmReportResponseCall.enqueue(new Callback<SettlementReportResponse>() {
+        Call<SettlementReportResponse> mSettlementReportResponseCall = mApiServices.getSettlementReportReferralUser(requestBody);
+        mSettlementReportResponseCall.enqueue(new Callback<SettlementReportResponse>() {
             @Override
             public void onResponse(Call<SettlementReportResponse> call, Response<SettlementReportResponse> response) {
                 showLoader(mActivity, true);
@@ -2804,8 +2798,8 @@ public class ServiceCall {
                 .addFormDataPart("LoginCode", loginCode)
                 .build();
 
-        Call<CommonResponse> mDtmReportResponseCall = mApiServices.getOnBoardingCharge(requestBody);
-        mDtmReportResponseCall.enqueue(new Callback<CommonResponse>() {
+        Call<CommonResponse> mCommonResponseCall = mApiServices.getOnBoardingCharge(requestBody);
+        mCommonResponseCall.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 showLoader(mActivity, true);
@@ -2844,8 +2838,8 @@ public class ServiceCall {
                 .addFormDataPart("device", deviceID)
                 .build();
 
-        Call<CommonResponse> mDtmReportResponseCall = mApiServices.resendLoginOTP(requestBody);
-        mDtmReportResponseCall.enqueue(new Callback<CommonResponse>() {
+        Call<CommonResponse> mCommonResponseCall = mApiServices.resendLoginOTP(requestBody);
+        mCommonResponseCall.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 showLoader(mActivity, true);
@@ -2880,8 +2874,8 @@ public class ServiceCall {
                 .addFormDataPart("bank_id", bankID)
                 .build();
 
-        Call<CommonResponse> mDtmReportResponseCall = mApiServices.doVerification(requestBody);
-        mDtmReportResponseCall.enqueue(new Callback<CommonResponse>() {
+        Call<CommonResponse> mCommonResponseCall = mApiServices.doVerification(requestBody);
+        mCommonResponseCall.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 showLoader(mActivity, true);
@@ -2916,8 +2910,8 @@ public class ServiceCall {
                 .addFormDataPart("bank_id", bankID)
                 .build();
 
-        Call<CommonResponse> mDtmReportResponseCall = mApiServices.deleteSettlementBank(requestBody);
-        mDtmReportResponseCall.enqueue(new Callback<CommonResponse>() {
+        Call<CommonResponse> mCommonResponseCall = mApiServices.deleteSettlementBank(requestBody);
+        mCommonResponseCall.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 showLoader(mActivity, true);
