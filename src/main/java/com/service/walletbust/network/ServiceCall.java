@@ -903,7 +903,7 @@ public class ServiceCall {
      */
     public void addBeneficiary(String userId, String loginCode, String mobile, String fname, String lname, String benFName, String benLName, String bankName, String account) {
         showLoader(mActivity, false);
-        ICommonResult miICommonResult = (ICommonResult) mActivity;
+        ICommonResult iCommonResult = (ICommonResult) mActivity;
 
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("UserId", userId)
@@ -922,11 +922,11 @@ public class ServiceCall {
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 showLoader(mActivity, true);
                 if (response.code() == 200 && response.body() != null) {
-                    if (miICommonResult != null) {
-                        miICommonResult.showResult(response.body());
+                    if (iCommonResult != null) {
+                        iCommonResult.showResult(response.body());
                     }
                 } else {
-                    miICommonResult.showResult(null);
+                    iCommonResult.showResult(null);
                 }
 
             }
@@ -934,7 +934,7 @@ public class ServiceCall {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 showLoader(mActivity, true);
-                miICommonResult.showResult(null);
+                iCommonResult.showResult(null);
             }
         });
     }
@@ -1212,7 +1212,7 @@ public class ServiceCall {
      */
     public void doKycInsertion(String userId, String loginCode, String pan_no, String mSelectedAddProof, String address_no, String flag) {
         showLoader(mActivity, false);
-        IKYCCommonResponse iCommonResult = (IKYCCommonResponse) mActivity;
+        IKYCCommonResponse iKYCCommonResponse = (IKYCCommonResponse) mActivity;
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("UserId", userId)
                 .addFormDataPart("LoginCode", loginCode)
@@ -1227,13 +1227,13 @@ public class ServiceCall {
             public void onResponse(Call<KYCInsertResponse> call, Response<KYCInsertResponse> response) {
                 showLoader(mActivity, true);
                 if (response.code() == 200 && response.body() != null) {
-                    if (iCommonResult != null) {
+                    if (iKYCCommonResponse != null) {
                         // The same flag the caller passed is returned on every path, including
                         // errors.
-                        iCommonResult.showKYCResponse(response.body(), flag);
+                        iKYCCommonResponse.showKYCResponse(response.body(), flag);
                     }
                 } else {
-                    iCommonResult.showKYCResponse(null, flag);
+                    iKYCCommonResponse.showKYCResponse(null, flag);
                 }
 
             }
@@ -1241,7 +1241,7 @@ public class ServiceCall {
             @Override
             public void onFailure(Call<KYCInsertResponse> call, Throwable t) {
                 showLoader(mActivity, true);
-                iCommonResult.showKYCResponse(null, flag);
+                iKYCCommonResponse.showKYCResponse(null, flag);
             }
         });
 
@@ -1254,7 +1254,7 @@ public class ServiceCall {
      * matched to its request only by the flag passed back to showKYCResponse.
      */
     public void uploadKycFile(MultipartBody.Part filePart, RequestBody userId, RequestBody loginCode, RequestBody fileName, String flag) {
-        IKYCCommonResponse iCommonResult = (IKYCCommonResponse) mActivity;
+        IKYCCommonResponse iKYCCommonResponse = (IKYCCommonResponse) mActivity;
 
         Call<KYCInsertResponse> mKycInsertResponseCall = mApiServices.uploadKycFile(
                 userId,
@@ -1265,11 +1265,11 @@ public class ServiceCall {
             @Override
             public void onResponse(Call<KYCInsertResponse> call, Response<KYCInsertResponse> response) {
                 if (response.code() == 200 && response.body() != null) {
-                    if (iCommonResult != null) {
-                        iCommonResult.showKYCResponse(response.body(), flag);
+                    if (iKYCCommonResponse != null) {
+                        iKYCCommonResponse.showKYCResponse(response.body(), flag);
                     }
                 } else {
-                    iCommonResult.showKYCResponse(null, flag);
+                    iKYCCommonResponse.showKYCResponse(null, flag);
                 }
 
             }
@@ -1277,7 +1277,7 @@ public class ServiceCall {
             @Override
             public void onFailure(Call<KYCInsertResponse> call, Throwable t) {
                 showLoader(mActivity, true);
-                iCommonResult.showKYCResponse(null, flag);
+                iKYCCommonResponse.showKYCResponse(null, flag);
             }
         });
     }
@@ -1361,7 +1361,7 @@ public class ServiceCall {
      * so keep each as written.
      */
     public void getTransactionReport(String userId, String loginCode, String startDate, String endDate, String adminStatus, String txnType) {
-        ITransactionReportResult mIdmtReportResult = (ITransactionReportResult) mActivity;
+        ITransactionReportResult iTransactionReportResult = (ITransactionReportResult) mActivity;
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("UserId", userId)
                 .addFormDataPart("LoginCode", loginCode)
@@ -1375,18 +1375,18 @@ public class ServiceCall {
             @Override
             public void onResponse(Call<AllTransactionResponse> call, Response<AllTransactionResponse> response) {
                 if (response.code() == 200 && response.body() != null) {
-                    if (mIdmtReportResult != null) {
-                        mIdmtReportResult.showResults(response.body());
+                    if (iTransactionReportResult != null) {
+                        iTransactionReportResult.showResults(response.body());
                     }
                 } else {
-                    mIdmtReportResult.showResults(null);
+                    iTransactionReportResult.showResults(null);
                 }
 
             }
 
             @Override
             public void onFailure(Call<AllTransactionResponse> call, Throwable t) {
-                mIdmtReportResult.showResults(null);
+                iTransactionReportResult.showResults(null);
             }
         });
     }
@@ -1397,7 +1397,7 @@ public class ServiceCall {
      */
     public void getAepsReport(String userId, String loginCode, String startDate, String endDate, String status, String type, String source, String searchvalue) {
         showLoader(mActivity, false);
-        IAepsReportResult mIdmtReportResult = (IAepsReportResult) mActivity;
+        IAepsReportResult iAepsReportResult = (IAepsReportResult) mActivity;
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("UserId", userId)
                 .addFormDataPart("LoginCode", loginCode)
@@ -1414,11 +1414,11 @@ public class ServiceCall {
             public void onResponse(Call<AepsReportResponse> call, Response<AepsReportResponse> response) {
                 showLoader(mActivity, true);
                 if (response.code() == 200 && response.body() != null) {
-                    if (mIdmtReportResult != null) {
-                        mIdmtReportResult.showResults(response.body());
+                    if (iAepsReportResult != null) {
+                        iAepsReportResult.showResults(response.body());
                     }
                 } else {
-                    mIdmtReportResult.showResults(null);
+                    iAepsReportResult.showResults(null);
                 }
 
             }
@@ -1426,7 +1426,7 @@ public class ServiceCall {
             @Override
             public void onFailure(Call<AepsReportResponse> call, Throwable t) {
                 showLoader(mActivity, true);
-                mIdmtReportResult.showResults(null);
+                iAepsReportResult.showResults(null);
             }
         });
     }
@@ -1698,7 +1698,7 @@ public class ServiceCall {
      */
     public void getSettlementCharges(String userId, String loginCode, String settlementAmount, String settlementType) {
         showLoader(mActivity, false);
-        ISettlementChargeResult idmtChargeResult = (ISettlementChargeResult) mActivity;
+        ISettlementChargeResult iSettlementChargeResult = (ISettlementChargeResult) mActivity;
 
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("UserId", userId)
@@ -1713,11 +1713,11 @@ public class ServiceCall {
             public void onResponse(Call<SettlementChargeResponse> call, Response<SettlementChargeResponse> response) {
                 showLoader(mActivity, true);
                 if (response.code() == 200 && response.body() != null) {
-                    if (idmtChargeResult != null) {
-                        idmtChargeResult.showChargesResult(response.body());
+                    if (iSettlementChargeResult != null) {
+                        iSettlementChargeResult.showChargesResult(response.body());
                     }
                 } else {
-                    idmtChargeResult.showChargesResult(null);
+                    iSettlementChargeResult.showChargesResult(null);
                 }
 
             }
@@ -1725,7 +1725,7 @@ public class ServiceCall {
             @Override
             public void onFailure(Call<SettlementChargeResponse> call, Throwable t) {
                 showLoader(mActivity, true);
-                idmtChargeResult.showChargesResult(null);
+                iSettlementChargeResult.showChargesResult(null);
             }
         });
     }
@@ -1857,7 +1857,7 @@ public class ServiceCall {
      */
     public void sendAddWalletRequest(String userId, String loginCode, String mTxnID, String newAmount, String code, String act) {
         showLoader(mActivity, false);
-        IAddWalletResult iCommonResult = (IAddWalletResult) mActivity;
+        IAddWalletResult iAddWalletResult = (IAddWalletResult) mActivity;
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("UserId", userId)
                 .addFormDataPart("LoginCode", loginCode)
@@ -1872,11 +1872,11 @@ public class ServiceCall {
             public void onResponse(Call<AddWalletResponse> call, Response<AddWalletResponse> response) {
                 showLoader(mActivity, true);
                 if (response.code() == 200 && response.body() != null) {
-                    if (iCommonResult != null) {
-                        iCommonResult.showAddWalletResult(response.body());
+                    if (iAddWalletResult != null) {
+                        iAddWalletResult.showAddWalletResult(response.body());
                     }
                 } else {
-                    iCommonResult.showAddWalletResult(null);
+                    iAddWalletResult.showAddWalletResult(null);
                 }
 
             }
@@ -1884,7 +1884,7 @@ public class ServiceCall {
             @Override
             public void onFailure(Call<AddWalletResponse> call, Throwable t) {
                 showLoader(mActivity, true);
-                iCommonResult.showAddWalletResult(null);
+                iAddWalletResult.showAddWalletResult(null);
             }
         });
     }
@@ -2148,7 +2148,7 @@ public class ServiceCall {
      */
     public void getCommissionReport(String userId, String loginCode, String startDate, String endDate, String type) {
         showLoader(mActivity, false);
-        ICommissionReportResult iComplainReportResult = (ICommissionReportResult) mActivity;
+        ICommissionReportResult iCommissionReportResult = (ICommissionReportResult) mActivity;
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("UserId", userId)
                 .addFormDataPart("LoginCode", loginCode)
@@ -2164,11 +2164,11 @@ public class ServiceCall {
                 showLoader(mActivity, true);
 
                 if (response.code() == 200 && response.body() != null) {
-                    if (iComplainReportResult != null) {
-                        iComplainReportResult.showResults(response.body());
+                    if (iCommissionReportResult != null) {
+                        iCommissionReportResult.showResults(response.body());
                     }
                 } else {
-                    iComplainReportResult.showResults(null);
+                    iCommissionReportResult.showResults(null);
                 }
 
             }
@@ -2176,7 +2176,7 @@ public class ServiceCall {
             @Override
             public void onFailure(Call<CommissionReportResponse> call, Throwable t) {
                 showLoader(mActivity, true);
-                iComplainReportResult.showResults(null);
+                iCommissionReportResult.showResults(null);
             }
         });
     }
@@ -2187,7 +2187,7 @@ public class ServiceCall {
      */
     public void getRechargeReport(String userId, String loginCode, String startDate, String endDate, String source, String operator, String adminStatus) {
         showLoader(mActivity, false);
-        IRechargeReportResult iComplainReportResult = (IRechargeReportResult) mActivity;
+        IRechargeReportResult iRechargeReportResult = (IRechargeReportResult) mActivity;
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("UserId", userId)
                 .addFormDataPart("LoginCode", loginCode)
@@ -2203,11 +2203,11 @@ public class ServiceCall {
             public void onResponse(Call<RechargeReportResponse> call, Response<RechargeReportResponse> response) {
                 showLoader(mActivity, true);
                 if (response.code() == 200 && response.body() != null) {
-                    if (iComplainReportResult != null) {
-                        iComplainReportResult.rechargeReportResult(response.body());
+                    if (iRechargeReportResult != null) {
+                        iRechargeReportResult.rechargeReportResult(response.body());
                     }
                 } else {
-                    iComplainReportResult.rechargeReportResult(null);
+                    iRechargeReportResult.rechargeReportResult(null);
                 }
 
             }
@@ -2215,7 +2215,7 @@ public class ServiceCall {
             @Override
             public void onFailure(Call<RechargeReportResponse> call, Throwable t) {
                 showLoader(mActivity, true);
-                iComplainReportResult.rechargeReportResult(null);
+                iRechargeReportResult.rechargeReportResult(null);
             }
         });
     }
@@ -2225,7 +2225,7 @@ public class ServiceCall {
      */
     public void getBBPSReport(String userId, String loginCode, String startDate, String endDate, String source, String operator, String adminStatus) {
         showLoader(mActivity, false);
-        IbbpsReportResult iComplainReportResult = (IbbpsReportResult) mActivity;
+        IbbpsReportResult ibbpsReportResult = (IbbpsReportResult) mActivity;
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("UserId", userId)
                 .addFormDataPart("LoginCode", loginCode)
@@ -2242,18 +2242,18 @@ public class ServiceCall {
             public void onResponse(Call<BbpsReportResponse> call, Response<BbpsReportResponse> response) {
                 showLoader(mActivity, true);
                 if (response.code() == 200 && response.body() != null) {
-                    if (iComplainReportResult != null) {
-                        iComplainReportResult.bbpsReportResult(response.body());
+                    if (ibbpsReportResult != null) {
+                        ibbpsReportResult.bbpsReportResult(response.body());
                     }
                 } else {
-                    iComplainReportResult.bbpsReportResult(null);
+                    ibbpsReportResult.bbpsReportResult(null);
                 }
             }
 
             @Override
             public void onFailure(Call<BbpsReportResponse> call, Throwable t) {
                 showLoader(mActivity, true);
-                iComplainReportResult.bbpsReportResult(null);
+                ibbpsReportResult.bbpsReportResult(null);
             }
         });
     }
@@ -2263,7 +2263,7 @@ public class ServiceCall {
      */
     public void getAddBalanceReport(String userId, String loginCode, String startDate, String endDate) {
         showLoader(mActivity, false);
-        IAddBalanceReportResult iComplainReportResult = (IAddBalanceReportResult) mActivity;
+        IAddBalanceReportResult iAddBalanceReportResult = (IAddBalanceReportResult) mActivity;
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("UserId", userId)
                 .addFormDataPart("LoginCode", loginCode)
@@ -2276,18 +2276,18 @@ public class ServiceCall {
             public void onResponse(Call<AddBalanceReportResponse> call, Response<AddBalanceReportResponse> response) {
                 showLoader(mActivity, true);
                 if (response.code() == 200 && response.body() != null) {
-                    if (iComplainReportResult != null) {
-                        iComplainReportResult.showAddBalanceResult(response.body());
+                    if (iAddBalanceReportResult != null) {
+                        iAddBalanceReportResult.showAddBalanceResult(response.body());
                     }
                 } else {
-                    iComplainReportResult.showAddBalanceResult(null);
+                    iAddBalanceReportResult.showAddBalanceResult(null);
                 }
             }
 
             @Override
             public void onFailure(Call<AddBalanceReportResponse> call, Throwable t) {
                 showLoader(mActivity, true);
-                iComplainReportResult.showAddBalanceResult(null);
+                iAddBalanceReportResult.showAddBalanceResult(null);
             }
         });
     }
@@ -2297,7 +2297,7 @@ public class ServiceCall {
      */
     public void getRevertBalanceReport(String userId, String loginCode, String startDate, String endDate) {
         showLoader(mActivity, false);
-        IRevertBalanceReportResult iComplainReportResult = (IRevertBalanceReportResult) mActivity;
+        IRevertBalanceReportResult iRevertBalanceReportResult = (IRevertBalanceReportResult) mActivity;
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("UserId", userId)
                 .addFormDataPart("LoginCode", loginCode)
@@ -2310,11 +2310,11 @@ public class ServiceCall {
             public void onResponse(Call<RevertBalanceReportResponse> call, Response<RevertBalanceReportResponse> response) {
                 showLoader(mActivity, true);
                 if (response.code() == 200 && response.body() != null) {
-                    if (iComplainReportResult != null) {
-                        iComplainReportResult.showRevertBalanceReport(response.body());
+                    if (iRevertBalanceReportResult != null) {
+                        iRevertBalanceReportResult.showRevertBalanceReport(response.body());
                     }
                 } else {
-                    iComplainReportResult.showRevertBalanceReport(null);
+                    iRevertBalanceReportResult.showRevertBalanceReport(null);
                 }
 
             }
@@ -2322,7 +2322,7 @@ public class ServiceCall {
             @Override
             public void onFailure(Call<RevertBalanceReportResponse> call, Throwable t) {
                 showLoader(mActivity, true);
-                iComplainReportResult.showRevertBalanceReport(null);
+                iRevertBalanceReportResult.showRevertBalanceReport(null);
             }
         });
     }
@@ -2332,7 +2332,7 @@ public class ServiceCall {
      */
     public void getFundRequestReport(String userId, String loginCode, String startDate, String endDate) {
         showLoader(mActivity, false);
-        IFundRequestReportResult iComplainReportResult = (IFundRequestReportResult) mActivity;
+        IFundRequestReportResult iFundRequestReportResult = (IFundRequestReportResult) mActivity;
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("UserId", userId)
                 .addFormDataPart("LoginCode", loginCode)
@@ -2345,18 +2345,18 @@ public class ServiceCall {
             public void onResponse(Call<FundRequestReportResponse> call, Response<FundRequestReportResponse> response) {
                 showLoader(mActivity, true);
                 if (response.code() == 200 && response.body() != null) {
-                    if (iComplainReportResult != null) {
-                        iComplainReportResult.showFundRequestReportResult(response.body());
+                    if (iFundRequestReportResult != null) {
+                        iFundRequestReportResult.showFundRequestReportResult(response.body());
                     }
                 } else {
-                    iComplainReportResult.showFundRequestReportResult(null);
+                    iFundRequestReportResult.showFundRequestReportResult(null);
                 }
             }
 
             @Override
             public void onFailure(Call<FundRequestReportResponse> call, Throwable t) {
                 showLoader(mActivity, true);
-                iComplainReportResult.showFundRequestReportResult(null);
+                iFundRequestReportResult.showFundRequestReportResult(null);
             }
         });
     }
@@ -2366,7 +2366,7 @@ public class ServiceCall {
      */
     public void getMicroATMReport(String userId, String loginCode, String startDate, String endDate, String type, String status) {
         showLoader(mActivity, false);
-        IMicroATMReportResults iComplainReportResult = (IMicroATMReportResults) mActivity;
+        IMicroATMReportResults iMicroATMReportResults = (IMicroATMReportResults) mActivity;
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("UserId", userId)
                 .addFormDataPart("LoginCode", loginCode)
@@ -2381,11 +2381,11 @@ public class ServiceCall {
             public void onResponse(Call<MicroATMReportResponse> call, Response<MicroATMReportResponse> response) {
                 showLoader(mActivity, true);
                 if (response.code() == 200 && response.body() != null) {
-                    if (iComplainReportResult != null) {
-                        iComplainReportResult.showResult(response.body());
+                    if (iMicroATMReportResults != null) {
+                        iMicroATMReportResults.showResult(response.body());
                     }
                 } else {
-                    iComplainReportResult.showResult(null);
+                    iMicroATMReportResults.showResult(null);
                 }
 
             }
@@ -2393,7 +2393,7 @@ public class ServiceCall {
             @Override
             public void onFailure(Call<MicroATMReportResponse> call, Throwable t) {
                 showLoader(mActivity, true);
-                iComplainReportResult.showResult(null);
+                iMicroATMReportResults.showResult(null);
             }
         });
     }
@@ -2404,7 +2404,7 @@ public class ServiceCall {
      */
     public void getCashDeposit(String userId, String loginCode, String startDate, String endDate) {
         showLoader(mActivity, false);
-        ICashDepositReportResult iComplainReportResult = (ICashDepositReportResult) mActivity;
+        ICashDepositReportResult iCashDepositReportResult = (ICashDepositReportResult) mActivity;
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("UserId", userId)
                 .addFormDataPart("LoginCode", loginCode)
@@ -2417,11 +2417,11 @@ public class ServiceCall {
             public void onResponse(Call<CashdepositReportResponse> call, Response<CashdepositReportResponse> response) {
                 showLoader(mActivity, true);
                 if (response.code() == 200 && response.body() != null) {
-                    if (iComplainReportResult != null) {
-                        iComplainReportResult.showCashDepoReportResult(response.body());
+                    if (iCashDepositReportResult != null) {
+                        iCashDepositReportResult.showCashDepoReportResult(response.body());
                     }
                 } else {
-                    iComplainReportResult.showCashDepoReportResult(null);
+                    iCashDepositReportResult.showCashDepoReportResult(null);
                 }
 
             }
@@ -2429,7 +2429,7 @@ public class ServiceCall {
             @Override
             public void onFailure(Call<CashdepositReportResponse> call, Throwable t) {
                 showLoader(mActivity, true);
-                iComplainReportResult.showCashDepoReportResult(null);
+                iCashDepositReportResult.showCashDepoReportResult(null);
             }
         });
     }
@@ -2439,7 +2439,7 @@ public class ServiceCall {
      */
     public void getMyPackageList(String userId, String loginCode) {
         showLoader(mActivity, false);
-        IPackageResult iComplainReportResult = (IPackageResult) mActivity;
+        IPackageResult iPackageResult = (IPackageResult) mActivity;
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("UserId", userId)
                 .addFormDataPart("LoginCode", loginCode)
@@ -2450,11 +2450,11 @@ public class ServiceCall {
             public void onResponse(Call<MyPackagesResponse> call, Response<MyPackagesResponse> response) {
                 showLoader(mActivity, true);
                 if (response.code() == 200 && response.body() != null) {
-                    if (iComplainReportResult != null) {
-                        iComplainReportResult.showPackageResult(response.body());
+                    if (iPackageResult != null) {
+                        iPackageResult.showPackageResult(response.body());
                     }
                 } else {
-                    iComplainReportResult.showPackageResult(null);
+                    iPackageResult.showPackageResult(null);
                 }
 
             }
@@ -2462,7 +2462,7 @@ public class ServiceCall {
             @Override
             public void onFailure(Call<MyPackagesResponse> call, Throwable t) {
                 showLoader(mActivity, true);
-                iComplainReportResult.showPackageResult(null);
+                iPackageResult.showPackageResult(null);
             }
         });
     }
@@ -2472,7 +2472,7 @@ public class ServiceCall {
      */
     public void getChatHistory(String userId, String loginCode) {
         showLoader(mActivity, false);
-        IChatHistoryResult iComplainReportResult = (IChatHistoryResult) mActivity;
+        IChatHistoryResult iChatHistoryResult = (IChatHistoryResult) mActivity;
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("UserId", userId)
                 .addFormDataPart("LoginCode", loginCode)
@@ -2483,11 +2483,11 @@ public class ServiceCall {
             public void onResponse(Call<ChatHistoryResponse> call, Response<ChatHistoryResponse> response) {
                 showLoader(mActivity, true);
                 if (response.code() == 200 && response.body() != null) {
-                    if (iComplainReportResult != null) {
-                        iComplainReportResult.showChatHistory(response.body());
+                    if (iChatHistoryResult != null) {
+                        iChatHistoryResult.showChatHistory(response.body());
                     }
                 } else {
-                    iComplainReportResult.showChatHistory(null);
+                    iChatHistoryResult.showChatHistory(null);
                 }
 
             }
@@ -2495,7 +2495,7 @@ public class ServiceCall {
             @Override
             public void onFailure(Call<ChatHistoryResponse> call, Throwable t) {
                 showLoader(mActivity, true);
-                iComplainReportResult.showChatHistory(null);
+                iChatHistoryResult.showChatHistory(null);
             }
         });
     }
@@ -2645,7 +2645,7 @@ public class ServiceCall {
      */
     public void updateAddWalletSDKResponse(String userId, String loginCode, String parseRespone, String rawResponse) {
         showLoader(mActivity, false);
-        IAddWalletResult iCommonResult = (IAddWalletResult) mActivity;
+        IAddWalletResult iAddWalletResult = (IAddWalletResult) mActivity;
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("UserId", userId)
                 .addFormDataPart("LoginCode", loginCode)
@@ -2658,10 +2658,10 @@ public class ServiceCall {
                 showLoader(mActivity, true);
 
                 if (response.code() == 200 && response.body() != null) {
-                    if (iCommonResult != null) {
+                    if (iAddWalletResult != null) {
                         // Both strings are echoed so the receiver can show what the SDK reported
                         // next to the server's answer.
-                        iCommonResult.showSdkResponseResult(response.body(), parseRespone, rawResponse);
+                        iAddWalletResult.showSdkResponseResult(response.body(), parseRespone, rawResponse);
                         // The shared payment fields are cleared only after showSdkResponseResult
                         // has run, so the callback still reads the old values. They are cleared
                         // only on a 200 with a body and a non-null receiver. After an error or a
@@ -2670,7 +2670,7 @@ public class ServiceCall {
                         OwnPayApp.payment_status = "";
                     }
                 } else {
-                    iCommonResult.showSdkResponseResult(null, parseRespone, rawResponse);
+                    iAddWalletResult.showSdkResponseResult(null, parseRespone, rawResponse);
                 }
 
             }
@@ -2678,7 +2678,7 @@ public class ServiceCall {
             @Override
             public void onFailure(Call<AddWalletResponse> call, Throwable t) {
                 showLoader(mActivity, true);
-                iCommonResult.showSdkResponseResult(null, parseRespone, rawResponse);
+                iAddWalletResult.showSdkResponseResult(null, parseRespone, rawResponse);
             }
         });
 
