@@ -30,7 +30,7 @@ public class SettlementReceiptActivity extends AppCompatActivity {
             tv_dmt_account_no, tv_dmt_charge, tv_dmt_bank, tv_dmt_report_ifsc, tv_dmt_trasaction_status,
             tv_dmt_trasaction_amount, tv_dmt_report_customer_no, tv_dmt_report_type, tv_dmt_report_bank_response,tv_dmt_date;
     private LinearLayout mAccountLayout,mStatusLayout,mIFSCLayout,ll_name,ll_account,ll_bank,ll_remitter_no;
-    private MainArraySettlementItem mainArrayDMT=null;
+    private MainArraySettlementItem settlementItem=null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class SettlementReceiptActivity extends AppCompatActivity {
             mRecipeData = getIntent().getStringArrayListExtra("Data");
         }
         else {
-            mainArrayDMT = getIntent().getParcelableExtra("Data");
+            settlementItem = getIntent().getParcelableExtra("Data");
         }
         initViews();
     }
@@ -111,59 +111,59 @@ public class SettlementReceiptActivity extends AppCompatActivity {
             // Only the report path hides the account layout. The "Current" path keeps it.
             mAccountLayout.setVisibility(View.GONE);
 
-            if (mainArrayDMT!=null) {
-                if ((mainArrayDMT.getAccountHolder() != null) && !(mainArrayDMT.getAccountHolder().isEmpty())) {
-                    tv_dmt_ben_name.setText("" + mainArrayDMT.getAccountHolder());
+            if (settlementItem!=null) {
+                if ((settlementItem.getAccountHolder() != null) && !(settlementItem.getAccountHolder().isEmpty())) {
+                    tv_dmt_ben_name.setText("" + settlementItem.getAccountHolder());
                 } else {
                     ll_name.setVisibility(View.GONE);
                 }
 
-                if ((mainArrayDMT.getAccountNo() != null) && !(mainArrayDMT.getAccountNo().isEmpty())) {
-                    tv_dmt_account_no.setText("" + mainArrayDMT.getAccountNo());
+                if ((settlementItem.getAccountNo() != null) && !(settlementItem.getAccountNo().isEmpty())) {
+                    tv_dmt_account_no.setText("" + settlementItem.getAccountNo());
                 } else {
                     ll_account.setVisibility(View.GONE);
                 }
 
-                if ((mainArrayDMT.getBankName() != null) && !(mainArrayDMT.getBankName().isEmpty())) {
-                    tv_dmt_bank.setText("" + mainArrayDMT.getBankName());
+                if ((settlementItem.getBankName() != null) && !(settlementItem.getBankName().isEmpty())) {
+                    tv_dmt_bank.setText("" + settlementItem.getBankName());
                 } else {
                     ll_bank.setVisibility(View.GONE);
                 }
 
-                if ((mainArrayDMT.getIfsc() != null) && !(mainArrayDMT.getIfsc().isEmpty())) {
-                    tv_dmt_report_ifsc.setText("" + mainArrayDMT.getIfsc());
+                if ((settlementItem.getIfsc() != null) && !(settlementItem.getIfsc().isEmpty())) {
+                    tv_dmt_report_ifsc.setText("" + settlementItem.getIfsc());
                 } else {
                     mIFSCLayout.setVisibility(View.GONE);
                 }
 
                 // Unlike name, account, bank and IFSC, a missing amount, status, note or type does
                 // not hide its row. The layout's own text stays in place.
-                if ((mainArrayDMT.getAmount() != null) && !(mainArrayDMT.getAmount().isEmpty())) {
-                    tv_dmt_trasaction_amount.setText("" + mainArrayDMT.getAmount());
+                if ((settlementItem.getAmount() != null) && !(settlementItem.getAmount().isEmpty())) {
+                    tv_dmt_trasaction_amount.setText("" + settlementItem.getAmount());
                 }
 
-                if ((mainArrayDMT.getAdminStatus() != null) && !(mainArrayDMT.getAdminStatus().isEmpty())) {
-                    tv_dmt_trasaction_status.setText("" + mainArrayDMT.getAdminStatus());
+                if ((settlementItem.getAdminStatus() != null) && !(settlementItem.getAdminStatus().isEmpty())) {
+                    tv_dmt_trasaction_status.setText("" + settlementItem.getAdminStatus());
                 }
 
-                if ((mainArrayDMT.getNotes() != null) && !(mainArrayDMT.getNotes().isEmpty())) {
-                    tv_dmt_report_bank_response.setText("" + mainArrayDMT.getNotes());
+                if ((settlementItem.getNotes() != null) && !(settlementItem.getNotes().isEmpty())) {
+                    tv_dmt_report_bank_response.setText("" + settlementItem.getNotes());
                 }
 
-                if ((mainArrayDMT.getSettlementType() != null) && !(mainArrayDMT.getSettlementType().isEmpty())) {
-                    tv_dmt_report_type.setText("" + mainArrayDMT.getSettlementType());
+                if ((settlementItem.getSettlementType() != null) && !(settlementItem.getSettlementType().isEmpty())) {
+                    tv_dmt_report_type.setText("" + settlementItem.getSettlementType());
                 }
 
-                tv_dmt_date.setText(mainArrayDMT.getTxnDateTime());
+                tv_dmt_date.setText(settlementItem.getTxnDateTime());
 
                 // The null guard is needed because equalsIgnoreCase is called on the status
                 // itself. Without it, a record with no admin status would throw here.
-                if (mainArrayDMT.getAdminStatus() != null) {
-                    if (mainArrayDMT.getAdminStatus().equalsIgnoreCase("Success")) {
+                if (settlementItem.getAdminStatus() != null) {
+                    if (settlementItem.getAdminStatus().equalsIgnoreCase("Success")) {
                         mStatusIcon.setImageResource(R.drawable.ic_tick);
-                    } else if (mainArrayDMT.getAdminStatus().equalsIgnoreCase("Error") || mainArrayDMT.getAdminStatus().equalsIgnoreCase("Failed") || mainArrayDMT.getAdminStatus().equalsIgnoreCase("already")) {
+                    } else if (settlementItem.getAdminStatus().equalsIgnoreCase("Error") || settlementItem.getAdminStatus().equalsIgnoreCase("Failed") || settlementItem.getAdminStatus().equalsIgnoreCase("already")) {
                         mStatusIcon.setImageResource(R.drawable.ic_cross);
-                    } else if (mainArrayDMT.getAdminStatus().equalsIgnoreCase("On process")) {
+                    } else if (settlementItem.getAdminStatus().equalsIgnoreCase("On process")) {
                         mStatusIcon.setImageResource(R.drawable.ic_pending);
                     }
                 }
@@ -171,7 +171,7 @@ public class SettlementReceiptActivity extends AppCompatActivity {
                 // Runs after the per-field checks, so a "Settle to Wallet" record hides the name,
                 // account, bank and IFSC rows even when those values are present. Keep this block
                 // last or the rows can reappear.
-                if (mainArrayDMT.getSettlementType() != null && mainArrayDMT.getSettlementType().equalsIgnoreCase("Settle to Wallet")){
+                if (settlementItem.getSettlementType() != null && settlementItem.getSettlementType().equalsIgnoreCase("Settle to Wallet")){
                     ll_name.setVisibility(View.GONE);
                     ll_account.setVisibility(View.GONE);
                     ll_bank.setVisibility(View.GONE);
