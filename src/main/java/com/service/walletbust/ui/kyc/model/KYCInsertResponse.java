@@ -1,26 +1,17 @@
 package com.service.walletbust.ui.kyc.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.service.walletbust.network.BaseResponse;
 
 /**
  * Reply to a KYC upload or insertion: the server's status ("Success" when accepted) and message.
  */
-public class KYCInsertResponse {
-
-    @SerializedName("status")
-    @Expose
-    private String mStatus;
-
-    @SerializedName("message")
-    @Expose
-    private String mStatusmsg;
+public class KYCInsertResponse extends BaseResponse {
 
     public String getmStatus() {
-        return mStatus;
+        return getStatus();
     }
 
     public String getmStatusmsg() {
-        return mStatusmsg;
+        return getMessage();
     }
 }
